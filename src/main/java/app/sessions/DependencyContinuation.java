@@ -1,0 +1,33 @@
+/*
+ * Carries suspended state for DependencyGraph.collectSubscribers. o stores the resumed result,
+ * sets the top bit of label and re-enters that method with this same object, whose fields hold the
+ * progress made so far.
+ */
+package app.sessions;
+
+import java.util.Iterator;
+import java.util.Map;
+
+public final class DependencyContinuation extends V7.c_2 {
+    public Feature feature;
+    public w8.d_2 mutex;
+    public Map map;
+    public Object value;
+    public Object result;
+    public int label;
+    public Map subscribers;
+    public Iterator iterator;
+    public final DependencyGraph owner;
+
+    public DependencyContinuation(DependencyGraph owner, V7.c_2 completion) {
+        this.owner = owner;
+        super(completion);
+    }
+
+    @Override
+    public final Object o(Object o) {
+        result = o;
+        label |= 0x80000000;
+        return owner.collectSubscribers(this);
+    }
+}

@@ -1,0 +1,10 @@
+package com.talbetix.m.ui.casts;
+
+import common.BaseViewModel;
+
+/**
+ * Adds no state or behaviour beyond BaseViewModel.
+ */
+public final class CastsViewModel extends BaseViewModel {
+
+}

@@ -1,0 +1,58 @@
+package com.talbetix.m.ui.contact;
+
+import resultsupport.ResultHelper;
+
+import contactsource.ContactRepository;
+
+import kotlinbase.Unit;
+
+import continuation.Continuation;
+
+import suspendsupport.DebugMetadata;
+import suspendsupport.SuspendLambda;
+
+import functions.Function2;
+
+import base.BaseViewModel;
+
+public final class ContactViewModel extends BaseViewModel {
+
+    public final ContactRepository repository;
+    public String contact;
+
+    public ContactViewModel(ContactRepository repository) {
+        this.repository = repository;
+        contact = "";
+
+        @DebugMetadata(c = "com.talbetix.m.ui.contact.ContactViewModel$1", f = "ContactViewModel.kt", l = {}, m = "invokeSuspend")
+        final class LoadContact extends SuspendLambda implements Function2 {
+            public LoadContact(Continuation completion) {
+                super(2, completion);
+            }
+
+            @Override
+            public final Continuation create(Object value, Continuation completion) {
+                return new LoadContact(completion);
+            }
+
+            @Override
+            public final Object invoke(Object scope, Object completion) {
+                return ((LoadContact) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                // Rethrows if the coroutine resumed with a failure instead of running the load.
+                ResultHelper.throwOnFailure(result);
+                ContactViewModel model = ContactViewModel.this;
+                // The details come back as a pair, and only its first element is kept, as a
+                // String.
+                model.contact = (String) model.repository.getContactDetails().first;
+                return Unit.INSTANCE;
+            }
+        }
+        // Runs as soon as the model is built. Until it finishes, contact reads as the empty string
+        // set above.
+        launch(false, new LoadContact(null));
+    }
+}

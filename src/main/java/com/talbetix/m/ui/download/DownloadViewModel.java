@@ -1,0 +1,49 @@
+package com.talbetix.m.ui.download;
+
+import android.app.Application;
+
+import flow.MutableStateFlow;
+import flow.ReadOnlyFlow;
+
+import usecase.GetEpisodeDetailUseCase;
+import usecase.GetEpisodeSourceUseCase;
+
+import collections.EmptyList;
+
+import utils.PackageUtils;
+
+import stateflows.StateFlowFactory;
+
+import base.BaseViewModel;
+
+public final class DownloadViewModel extends BaseViewModel {
+
+    public final GetEpisodeDetailUseCase downloadRepository;
+    public final GetEpisodeSourceUseCase fileRepository;
+    public final Application app;
+
+    public final MutableStateFlow _downloads;
+    public final ReadOnlyFlow downloads;
+
+    public DownloadViewModel(
+            GetEpisodeDetailUseCase downloadRepository,
+            GetEpisodeSourceUseCase fileRepository,
+            Application app
+    ) {
+        this.downloadRepository = downloadRepository;
+        this.fileRepository = fileRepository;
+        this.app = app;
+
+        // The list starts empty. Callers see it only through the read-only downloads view.
+        _downloads = StateFlowFactory.create(EmptyList.INSTANCE);
+        downloads = new ReadOnlyFlow<>(_downloads);
+    }
+
+    /**
+     * The resource text is joined straight after s with no separator, so "3" and "episodes" give
+     * "3episodes".
+     */
+    public static final String formatWithString(DownloadViewModel model, String s, int resId) {
+        return PackageUtils.format(s + model.app.getString(resId));
+    }
+}

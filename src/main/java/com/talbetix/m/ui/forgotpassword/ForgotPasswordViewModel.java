@@ -1,0 +1,21 @@
+package com.talbetix.m.ui.forgotpassword;
+
+import flow.MutableStateFlow;
+import flow.ReadOnlyFlow;
+
+import stateflows.StateFlowFactory;
+
+import base.BaseViewModel;
+import base.StateWrapper;
+
+public final class ForgotPasswordViewModel extends BaseViewModel {
+
+    public final ReadOnlyFlow isLoading;
+
+    public ForgotPasswordViewModel() {
+        // Only the read-only view is kept, so nothing in this class changes the initial false
+        // value.
+        MutableStateFlow<StateWrapper<Boolean>> _isLoading = StateFlowFactory.create(new StateWrapper<>(false));
+        isLoading = new ReadOnlyFlow<>(_isLoading);
+    }
+}

@@ -1,0 +1,31 @@
+package com.talbetix.m.ui.profile.changepassword;
+
+import fh.MutableStateFlow;
+
+import kd.ChangePasswordUseCase;
+
+import va.b_2;
+
+import wd.BaseViewModel;
+import wd.StateWrapper;
+
+public final class ChangePasswordViewModel extends BaseViewModel {
+    public final ChangePasswordUseCase changePasswordUseCase;
+    /**
+     * The flow is left untyped, but its initial value is a StateWrapper holding INIT.
+     */
+    public final MutableStateFlow state;
+
+    public ChangePasswordViewModel(ChangePasswordUseCase changePasswordUseCase) {
+        this.changePasswordUseCase = changePasswordUseCase;
+        // Starts at INIT so observers see a defined state before any password change runs.
+        this.state = b_2.j(new StateWrapper(ChangePasswordState.INIT));
+    }
+
+    public static enum ChangePasswordState {
+        INIT,
+        NOT_MATCH,
+        FILL_FULL_DATA,
+        SUCCESS
+    }
+}

@@ -1,0 +1,30 @@
+package com.talbetix.m.ui.profile.editprofile;
+
+import fh.MutableStateFlow;
+
+import kd.GetLocalUserUseCase;
+import kd.UpdateProfileUseCase;
+
+import tg.Intrinsics;
+
+import va.b_2;
+
+import wd.BaseViewModel;
+import wd.StateWrapper;
+
+public final class EditProfileViewModel extends BaseViewModel {
+    public final GetLocalUserUseCase getLocalUserUseCase;
+    public final UpdateProfileUseCase updateProfileUseCase;
+    /**
+     * Each value is wrapped in a StateWrapper, never a bare Boolean.
+     */
+    public final MutableStateFlow<StateWrapper<Boolean>> isLoading;
+
+    public EditProfileViewModel(GetLocalUserUseCase getLocalUserUseCase, UpdateProfileUseCase updateProfileUseCase) {
+        Intrinsics.f(getLocalUserUseCase, "getLocalUserUseCase");
+        this.getLocalUserUseCase = getLocalUserUseCase;
+        this.updateProfileUseCase = updateProfileUseCase;
+        // Starts as not loading, so nothing shows as busy until an update begins.
+        this.isLoading = b_2.j(new StateWrapper(Boolean.FALSE));
+    }
+}

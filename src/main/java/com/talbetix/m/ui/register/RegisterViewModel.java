@@ -1,0 +1,39 @@
+package com.talbetix.m.ui.register;
+
+import a1.k1_2;
+
+import fh.MutableStateFlow;
+
+import kd.CheckEmailUseCase;
+import kd.RegisterUseCase;
+
+import va.b_2;
+
+import wd.BaseViewModel;
+import wd.StateWrapper;
+
+public final class RegisterViewModel extends BaseViewModel {
+    public final RegisterUseCase registerUseCase;
+    public final CheckEmailUseCase checkEmailUseCase;
+    public final k1_2 dataStore;
+    /**
+     * The initial value is INIT, wrapped like every later RegisterState.
+     */
+    public final MutableStateFlow<StateWrapper<RegisterState>> state;
+
+    public RegisterViewModel(RegisterUseCase registerUseCase, CheckEmailUseCase checkEmailUseCase, k1_2 dataStore) {
+        this.registerUseCase = registerUseCase;
+        this.checkEmailUseCase = checkEmailUseCase;
+        this.dataStore = dataStore;
+        // Every state the screen reads, including INIT, arrives inside a StateWrapper.
+        MutableStateFlow<StateWrapper<RegisterState>> j = b_2.j(new StateWrapper(RegisterState.INIT));
+        this.state = j;
+    }
+
+    public static enum RegisterState {
+        INIT,
+        SUCCESS,
+        FILL_FULL_DATA,
+        CONFIRM_PASSWORD
+    }
+}

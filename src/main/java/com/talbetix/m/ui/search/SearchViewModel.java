@@ -1,0 +1,42 @@
+package com.talbetix.m.ui.search;
+
+import ch.y1_2;
+
+import fh.MutableStateFlow;
+
+import hd.SearchHistory;
+import hd.SearchMoviesUseCase;
+import hd.SearchSuggestionUseCase;
+
+import hg.EmptyList;
+
+import va.b_2;
+
+import wd.BaseViewModel;
+import wd.StateWrapper;
+
+public final class SearchViewModel extends BaseViewModel {
+    public final SearchMoviesUseCase searchMoviesUseCase;
+    public final SearchSuggestionUseCase searchSuggestionUseCase;
+    public final SearchHistory searchHistory;
+    /**
+     * Holds a bare list, starting empty, not a StateWrapper, unlike isLoading.
+     */
+    public final MutableStateFlow state;
+    public final MutableStateFlow isLoading;
+
+    public SearchViewModel(SearchMoviesUseCase searchMoviesUseCase, SearchSuggestionUseCase searchSuggestionUseCase, SearchHistory searchHistory) {
+        this.searchMoviesUseCase = searchMoviesUseCase;
+        this.searchSuggestionUseCase = searchSuggestionUseCase;
+        this.searchHistory = searchHistory;
+        this.state = b_2.j(EmptyList.INSTANCE);
+        this.isLoading = b_2.j(new StateWrapper(Boolean.FALSE));
+    }
+
+    /**
+     * Both jobs and query are null until the first suggestion or search sets them.
+     */
+    public y1_2 suggestJob;
+    public y1_2 searchJob;
+    public CharSequence query;
+}

@@ -1,0 +1,35 @@
+package com.talbetix.m.ui.settings;
+
+import fh.MutableStateFlow;
+
+import kd.GetLocalUserUseCase;
+import kd.LogoutUseCase;
+
+import tg.Intrinsics;
+
+import va.b_2;
+
+import wd.BaseViewModel;
+
+public final class SettingsViewModel extends BaseViewModel {
+    public final GetLocalUserUseCase getLocalUserUseCase;
+    public final LogoutUseCase logoutUseCase;
+    /**
+     * Holds a bare SettingsState, not a StateWrapper like most screens, so observers read the enum
+     * directly.
+     */
+    public final MutableStateFlow state;
+
+    public SettingsViewModel(GetLocalUserUseCase getLocalUserUseCase, LogoutUseCase logoutUseCase) {
+        Intrinsics.f(getLocalUserUseCase, "getLocalUserUseCase");
+        this.getLocalUserUseCase = getLocalUserUseCase;
+        this.logoutUseCase = logoutUseCase;
+        // Starts at INIT; only LOGOUT_SUCCESS is the other value.
+        this.state = b_2.j(SettingsState.INIT);
+    }
+
+    public static enum SettingsState {
+        INIT,
+        LOGOUT_SUCCESS
+    }
+}

@@ -1,0 +1,30 @@
+package com.talbetix.m.ui.settings.tvlogin;
+
+import ch.i1_2;
+
+import fh.MutableStateFlow;
+
+import kd.TvLoginUseCase;
+
+import va.b_2;
+
+import wd.BaseViewModel;
+
+public final class TvLoginViewModel extends BaseViewModel {
+    public final TvLoginUseCase tvLoginUseCase;
+    public final MutableStateFlow code;
+    public final MutableStateFlow remainingTime;
+
+    public TvLoginViewModel(TvLoginUseCase tvLoginUseCase) {
+        this.tvLoginUseCase = tvLoginUseCase;
+        // The code starts as an empty string.
+        this.code = b_2.j("");
+        this.remainingTime = b_2.j(60000L);
+    }
+
+    public i1_2 loginJob;
+    /**
+     * Defaults to 0 and loginJob to null until set elsewhere.
+     */
+    public long countdownMillis;
+}

@@ -1,0 +1,69 @@
+package com.talbetix.m.ui.splash;
+
+import com.talbetix.domain.model.LatestVersion;
+
+import df.SplashInitBlock;
+
+import fh.MutableStateFlow;
+import fh.v_2;
+
+import id.FlogUseCase;
+import id.LatestVersionUseCase;
+
+import kd.CheckLocalUserUseCase;
+import kd.GetSettingsUseCase;
+import kd.UserPreferences;
+
+import tg.Intrinsics;
+
+import va.b_2;
+
+import wd.BaseViewModel;
+import wd.StateWrapper;
+
+public final class SplashViewModel extends BaseViewModel {
+    public final GetSettingsUseCase getSettingsUseCase;
+    public final CheckLocalUserUseCase checkLocalUserUseCase;
+    public final UserPreferences preferences;
+    public final LatestVersionUseCase latestVersionUseCase;
+    public final FlogUseCase flogUseCase;
+    public final MutableStateFlow<StateWrapper<SplashState>> state;
+    public final v_2 liveState;
+
+    /**
+     * The init block receives this, so every field must be set before the launch at the end.
+     */
+    public SplashViewModel(GetSettingsUseCase getSettingsUseCase, CheckLocalUserUseCase checkLocalUserUseCase, UserPreferences preferences, LatestVersionUseCase latestVersionUseCase, FlogUseCase flogUseCase) {
+        Intrinsics.f(checkLocalUserUseCase, "checkLocalUserUseCase");
+        Intrinsics.f(latestVersionUseCase, "latestVersionUseCase");
+        Intrinsics.f(flogUseCase, "flogUseCase");
+        this.getSettingsUseCase = getSettingsUseCase;
+        CheckLocalUserUseCase checkLocalUserUseCase2 = checkLocalUserUseCase;
+        this.checkLocalUserUseCase = checkLocalUserUseCase2;
+        UserPreferences preferences2 = preferences;
+        this.preferences = preferences2;
+        this.latestVersionUseCase = latestVersionUseCase;
+        this.flogUseCase = flogUseCase;
+        MutableStateFlow<StateWrapper<SplashState>> j = b_2.j(new StateWrapper(SplashState.INIT));
+        this.state = j;
+        this.liveState = new v_2(j);
+        // Assigned before launch so the init block never reads a null latestVersion.
+        this.latestVersion = new LatestVersion(0);
+        // Must stay the last statement; moving it up would let the block see unset fields.
+        launch(false, new SplashInitBlock(this, null));
+    }
+
+    public static enum SplashState {
+        INIT,
+        OPEN_WELCOME,
+        OPEN_HOME,
+        OPEN_UPDATE,
+        COMMON_ERROR
+    }
+
+    /**
+     * Declared without an initializer, so the constructor's assignment before launch is what it
+     * holds.
+     */
+    public LatestVersion latestVersion;
+}

@@ -1,0 +1,77 @@
+package com.talbetix.m.ui.subtitleselect;
+
+import dd.Downloader;
+
+import fh.MutableStateFlow;
+import fh.v_2;
+
+import id.GetDownloaderUseCase;
+
+import tg.Intrinsics;
+
+import va.b_2;
+
+import wd.BaseViewModel;
+import wd.StateWrapper;
+
+public final class SubtitleSelectViewModel extends BaseViewModel {
+    public final GetDownloaderUseCase getDownloaderUseCase;
+    public final MutableStateFlow<StateWrapper<SubtitleSelectAction>> state;
+    public final v_2 liveState;
+
+    public abstract static class SubtitleSelectAction {
+        public static final class SubtitleSelectActionGetDownloader extends SubtitleSelectAction {
+            public final Downloader downloader;
+
+            public SubtitleSelectActionGetDownloader(Downloader downloader) {
+                Intrinsics.f(downloader, "downloader");
+                this.downloader = downloader;
+            }
+
+            /**
+             * hashCode uses only downloader, so equality must also depend on downloader alone to
+             * keep the two consistent.
+             */
+            public boolean equals(Object other) {
+                if (this == other) {
+                    return true;
+                }
+                if (!(other instanceof SubtitleSelectActionGetDownloader)) {
+                    return false;
+                }
+                SubtitleSelectActionGetDownloader subtitleSelectActionGetDownloader = (SubtitleSelectActionGetDownloader) other;
+                return Intrinsics.a(this.downloader, subtitleSelectActionGetDownloader.downloader);
+            }
+
+            @Override
+            public int hashCode() {
+                // Throws NullPointerException if downloader is null.
+                return this.downloader.hashCode();
+            }
+
+            @Override
+            public String toString() {
+                // The cast makes concatenation use the downloader's own toString; a null prints
+                // "null".
+                return "GetDownloader(downloader=" + ((Object) this.downloader) + ')';
+            }
+        }
+
+        /**
+         * A singleton with no equals override, so equality is identity; always use INSTANCE,
+         * because a new instance never equals it.
+         */
+        public static final class SubtitleSelectActionIdle extends SubtitleSelectAction {
+            public static final SubtitleSelectActionIdle INSTANCE = new SubtitleSelectActionIdle();
+        }
+    }
+
+    public SubtitleSelectViewModel(GetDownloaderUseCase getDownloaderUseCase) {
+        this.getDownloaderUseCase = getDownloaderUseCase;
+        // Starts idle, so no downloader is reported before one is fetched.
+        MutableStateFlow<StateWrapper<SubtitleSelectAction>> j = b_2.j(new StateWrapper(SubtitleSelectAction.SubtitleSelectActionIdle.INSTANCE));
+        this.state = j;
+        // Shares the flow held in state, so both always show the same action.
+        this.liveState = new v_2(j);
+    }
+}

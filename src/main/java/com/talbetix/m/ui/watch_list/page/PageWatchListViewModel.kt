@@ -1,0 +1,60 @@
+package com.talbetix.m.ui.watch_list.page
+
+import base.BaseViewModel
+import base.StateWrapper
+import entity.PlayerType
+import kotlinx.coroutines.flow.MutableStateFlow
+import model.ItemListModel
+import usecase.CheckLocalUserUseCase
+import usecase.LocalWatchListUseCase
+import usecase.RemoteWatchListUseCase
+
+/**
+ * Reads the local watch list when no user is logged in, and the remote one page by page otherwise.
+ */
+class PageWatchListViewModel(
+    private val loginUserCase: CheckLocalUserUseCase,
+    private val remoteWatchListUseCase: RemoteWatchListUseCase,
+    private val getLocalWatchListUseCase: LocalWatchListUseCase
+) : BaseViewModel() {
+    val watchList = MutableStateFlow<List<ItemListModel>>(emptyList())
+    val hasError = MutableStateFlow<StateWrapper<Boolean>>(StateWrapper(false))
+
+    fun getWatchList(page: Int, type: PlayerType) {
+        // The local watch list has a single page only
+        if (page > 1 && !loginUserCase.isLoggedIn()) return
+
+        launchWithLoading(true) {
+            if (!loginUserCase.isLoggedIn()) {
+                // The local source takes no page, so each call replaces the whole list.
+                getLocalWatchListUseCase(type).also {
+                    it.onSuccess {
+                        watchList.value = it
+                    }
+                    it.onFailure {
+                        hasError.value = StateWrapper(true)
+                        handleError(it)
+                    }
+                }
+            } else {
+                remoteWatchListUseCase(type, page).also {
+                    it.onSuccess { data ->
+                        if (data.contents.isNotEmpty()) {
+                            // An empty page is skipped above and leaves the list as it is. Page 1
+                            // replaces the list, so later pages are dropped on reload.
+                            if (page == 1) {
+                                watchList.value = data.contents
+                            } else {
+                                // Items of the new page are placed before the loaded ones
+                                watchList.value = data.contents + watchList.value
+                            }
+                        }
+                    }
+                    it.onFailure {
+                        handleError(it)
+                    }
+                }
+            }
+        }
+    }
+}

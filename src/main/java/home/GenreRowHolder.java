@@ -1,0 +1,42 @@
+/*
+ * Holds a genre row: a nested list backed by the adapter from AdapterProvider code 5, drawing item
+ * views from the shared pool. Its chip group reports checked-state changes to ChipCheckedCallback
+ * code 14 with this holder. state is not set here.
+ */
+package home;
+
+import G0.g0_2;
+import G0.r0_2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import callbacks.ChipCheckedCallback;
+
+import com.talbetix.m.ui.home.FragmentHome;
+
+import databinding.ItemGenreRowBinding;
+
+import homemodel.AdapterProvider;
+
+import model.GenreRow;
+
+public final class GenreRowHolder extends r0_2 {
+    public GenreRow state;
+    public final ItemGenreRowBinding binding;
+    public final P7.j adapter$delegate;
+
+    public GenreRowHolder(ItemGenreRowBinding binding, g0_2 pool, FragmentHome listener) {
+        e8.g_2.e(pool, "pool");
+        e8.g_2.e(listener, "listener");
+        super(binding.r);
+        this.binding = binding;
+        AdapterProvider provider = new AdapterProvider(listener, 5);
+        adapter$delegate = new P7.j(provider);
+        RecyclerView view = binding.recyclerView;
+        view.setRecycledViewPool(pool);
+        view.setHasFixedSize(true);
+        // The provider's value is cast, so code 5 must yield a GenreAdapter.
+        view.setAdapter((GenreAdapter) adapter$delegate.getValue());
+        binding.chipGroup.setOnCheckedStateChangeListener(new ChipCheckedCallback(14, this));
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Holds a row with a horizontal list whose adapter comes from AdapterProvider code 2 through a
+ * P7.j lazy value. The value is read at once in the constructor, so the adapter exists as soon as
+ * the row does and must be an EpisodeAdapter.
+ */
+package home;
+
+import G0.r0_2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talbetix.m.ui.home.FragmentHome;
+
+import databinding.ItemTopMoviesBinding;
+
+import homemodel.AdapterProvider;
+
+public final class TopMoviesHolder extends r0_2 {
+    public final ItemTopMoviesBinding binding;
+    public final P7.j adapter$delegate;
+
+    public TopMoviesHolder(ItemTopMoviesBinding binding, FragmentHome listener) {
+        e8.g_2.e(listener, "listener");
+        super(binding.r);
+        this.binding = binding;
+        AdapterProvider provider = new AdapterProvider(listener, 2);
+        adapter$delegate = new P7.j(provider);
+        RecyclerView view = binding.recyclerView;
+        view.setHasFixedSize(true);
+        view.setAdapter((EpisodeAdapter) adapter$delegate.getValue());
+    }
+}
