@@ -11,7 +11,7 @@ import com.talbetix.domain.model.Movie;
 import com.talbetix.m.ui.home.FragmentHome;
 
 import homemodel.AddFavoriteTask;
-import homemodel.HomeViewModel;
+import com.talbetix.m.ui.home.HomeViewModel;
 import homemodel.MovieActionTask;
 import homemodel.RemoveFavoriteTask;
 

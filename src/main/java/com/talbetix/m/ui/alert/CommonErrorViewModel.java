@@ -2,7 +2,7 @@ package com.talbetix.m.ui.alert;
 
 import b7.a0_2;
 
-import common.BaseViewModel;
+import wd.BaseViewModel;
 
 import errors.ErrorRepository;
 

@@ -1,6 +1,6 @@
 package com.talbetix.m.ui.casts;
 
-import common.BaseViewModel;
+import wd.BaseViewModel;
 
 /**
  * Adds no state or behaviour beyond BaseViewModel.

@@ -2,8 +2,8 @@ package com.talbetix.m.ui.category;
 
 import com.talbetix.domain.model.Shortcut;
 
-import common.BaseViewModel;
-import common.StateWrapper;
+import wd.BaseViewModel;
+import wd.StateWrapper;
 
 import hg.o_2;
 

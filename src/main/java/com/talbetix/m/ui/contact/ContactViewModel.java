@@ -4,16 +4,16 @@ import resultsupport.ResultHelper;
 
 import contactsource.ContactRepository;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspendsupport.DebugMetadata;
-import suspendsupport.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import base.BaseViewModel;
+import wd.BaseViewModel;
 
 public final class ContactViewModel extends BaseViewModel {
 

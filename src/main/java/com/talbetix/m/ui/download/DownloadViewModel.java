@@ -2,19 +2,19 @@ package com.talbetix.m.ui.download;
 
 import android.app.Application;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.ReadOnlyFlow;
 
-import usecase.GetEpisodeDetailUseCase;
-import usecase.GetEpisodeSourceUseCase;
+import hd.GetEpisodeDetailUseCase;
+import hd.GetEpisodeSourceUseCase;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import utils.PackageUtils;
 
 import stateflows.StateFlowFactory;
 
-import base.BaseViewModel;
+import wd.BaseViewModel;
 
 public final class DownloadViewModel extends BaseViewModel {
 

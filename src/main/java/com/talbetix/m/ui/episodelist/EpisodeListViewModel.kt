@@ -3,13 +3,13 @@ package com.talbetix.m.ui.episodelist
 import com.talbetix.domain.model.Episode
 import com.talbetix.domain.model.Movie
 import dd.Downloader
-import fd.PlayerType
-import fh.MutableStateFlow
+import com.talbetix.domain.type.MediaType as PlayerType
+import kotlinx.coroutines.flow.MutableStateFlow
 import fh.ReadOnlyStateFlow
 import hd.AddToHistoryUseCase
 import hd.CheckPlayerUseCase
 import hd.PlayerConfigUseCase
-import id.GetLocalUserUseCase
+import kd.GetLocalUserUseCase
 import id.IsShowSelectPlayerUseCase
 import wd.BaseViewModel
 import wd.StateWrapper

@@ -8,43 +8,43 @@ import com.talbetix.m.R;
 
 import exceptions.UnhandledCaseException;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import filteritems.FilterItem;
 
-import media.PlayerType;
+import com.talbetix.domain.type.MediaType;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import usecase.FilterUseCase;
-import usecase.GetGenreUseCase;
+import hd.GetGenreUseCase;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.ListUtils;
-import collections.LongIterator;
+import kotlin.collections.LongIterator;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspendsupport.DebugMetadata;
-import suspendsupport.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import enumsupport.QualityUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import resultsupport.ResultHelper;
 
 import stateflows.StateFlowFactory;
 
-import base.BaseViewModel;
-import base.StateWrapper;
+import wd.BaseViewModel;
+import wd.StateWrapper;
 
 import ranges.LongRange;
 import ranges.LongRangeIterator;
@@ -64,7 +64,7 @@ public final class FilterViewModel extends BaseViewModel {
     public final MutableStateFlow _countryState;
     public final MutableStateFlow _isSearchingState;
 
-    public PlayerType type;
+    public MediaType type;
     public int quality;
     public int timeType;
     public int selectedYear;
@@ -89,7 +89,7 @@ public final class FilterViewModel extends BaseViewModel {
         this._countryState = StateFlowFactory.create(emptyList);
         this._isSearchingState = StateFlowFactory.create(new StateWrapper<>(Boolean.FALSE));
 
-        this.type = PlayerType.ALL;
+        this.type = MediaType.ALL;
         this.quality = 1;
         this.timeType = 1;
         this.genreIds = new ArrayList();
@@ -141,11 +141,11 @@ public final class FilterViewModel extends BaseViewModel {
                 model._yearState.setValue(timeItems);
 
                 MutableStateFlow typeState = model._typeState;
-                PlayerType[] types = PlayerType.values();
+                MediaType[] types = MediaType.values();
                 ArrayList typeItems = new ArrayList<>(types.length);
-                for (PlayerType playerType : types) {
+                for (MediaType playerType : types) {
                     FilterItem.TypeItem typeItem;
-                    // Labels follow the constant order. Any PlayerType constant beyond the third
+                    // Labels follow the constant order. Any MediaType constant beyond the third
                     // throws, so adding one needs a case here.
                     switch (playerType.ordinal()) {
                         case 0:

@@ -1,12 +1,12 @@
 package com.talbetix.m.ui.forgotpassword;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.ReadOnlyFlow;
 
 import stateflows.StateFlowFactory;
 
-import base.BaseViewModel;
-import base.StateWrapper;
+import wd.BaseViewModel;
+import wd.StateWrapper;
 
 public final class ForgotPasswordViewModel extends BaseViewModel {
 

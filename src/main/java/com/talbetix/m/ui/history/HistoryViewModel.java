@@ -1,14 +1,14 @@
 package com.talbetix.m.ui.history;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.ReadOnlyFlow;
 
 import usecase.HistoryRepository;
 
 import stateflows.StateFlowFactory;
 
-import base.BaseViewModel;
-import base.StateWrapper;
+import wd.BaseViewModel;
+import wd.StateWrapper;
 
 public final class HistoryViewModel extends BaseViewModel {
 

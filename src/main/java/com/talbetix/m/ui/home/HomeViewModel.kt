@@ -1,10 +1,10 @@
 package com.talbetix.m.ui.home
 
-import ch.Job
+import kotlinx.coroutines.Job
 import com.talbetix.domain.model.Movie
 import dd.WatchListState
-import fd.PlayerType
-import fh.MutableStateFlow
+import com.talbetix.domain.type.MediaType as PlayerType
+import kotlinx.coroutines.flow.MutableStateFlow
 import hd.AddToHistoryUseCase
 import hd.AddToWatchListUseCase
 import hd.GetCurrentUserUseCase
@@ -57,7 +57,7 @@ class HomeViewModel(
     init {
         loadJob?.cancel()
         // Loads the home content with the loader shown
-        loadJob = launchTask(hasLoader = true) {
+        loadJob = launch(loading = true) {
             // The Boolean is reset to false whenever home content is replaced.
             uiState.value = Pair(homeUseCase(), false)
         }

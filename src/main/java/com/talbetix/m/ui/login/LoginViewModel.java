@@ -2,17 +2,17 @@ package com.talbetix.m.ui.login;
 
 import statehandle.StateHandle;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import prefs.PrefKeys;
+import g6.PrefKeys;
 
 import auth.AuthRepository;
 import auth.UserRepository;
 
 import stateflows.StateFlowFactory;
 
-import base.BaseViewModel;
-import base.StateWrapper;
+import wd.BaseViewModel;
+import wd.StateWrapper;
 
 public final class LoginViewModel extends BaseViewModel {
 

@@ -6,7 +6,7 @@ import androidx.core.content.pm.PackageInfoCompat
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.talbetix.domain.model.LatestVersion
 import com.talbetix.domain.model.Movie
-import fd.PlayerType
+import com.talbetix.domain.type.MediaType as PlayerType
 import g6.PrefKeys
 import hd.AddToHistoryUseCase
 import hd.GetGenreUseCase
@@ -125,7 +125,7 @@ class MainViewModel(
             // loads.
             preferences.edit().putBoolean(PrefKeys.detectionFlagKey(), false).apply()
         }
-        launchSafe(false) {
+        launch(false) {
             // Check for updates
             val result = latestVersionUseCase(true)
             if (result.isSuccess) {
@@ -141,7 +141,7 @@ class MainViewModel(
             // switch to Checking and are recorded.
             if (err != null) {
                 if (!ConnectivityChecker.isOnline()) {
-                    return@launchSafe
+                    return@launch
                 }
                 _updateStateFlow.value = StateWrapper(UpdateState.Checking)
                 FirebaseCrashlytics.getInstance().recordException(
@@ -158,10 +158,10 @@ class MainViewModel(
             preferences.edit().putInt(PrefKeys.versionCodeKey(), 18).apply()
             preferences.edit().putBoolean(PrefKeys.versionSavedKey(), true).apply()
         }
-        launchSafe(false) {
+        launch(false) {
             getGenreUseCase(true)
         }
-        launchSafe(false) {
+        launch(false) {
             // The first call passes true. After that the loop polls every 15 seconds until the
             // scope is cancelled. The external-player flag is only ever set to true here, never
             // reset.
@@ -174,7 +174,7 @@ class MainViewModel(
                 delay(15000)
             }
         }
-        launchSafe(false) {
+        launch(false) {
             // A missing or unreadable player package stores 0 as its version code.
             val version = runCatching {
                 val info = PackageUtils.getPackageInfo(
@@ -191,7 +191,7 @@ class MainViewModel(
                 playerConfigsUseCase.refresh()
             }
         }
-        launchSafe(false, InitCoroutine(this, null))
+        launch(false, InitCoroutine(this, null))
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.u_2
 import b7.b0_2
 import com.talbetix.domain.model.Movie
 import dd.Downloader
-import fd.PlayerType
+import com.talbetix.domain.type.MediaType as PlayerType
 import hd.AddToHistoryUseCase
 import hd.AddToWatchListUseCase
 import hd.GetMovieDetailUseCase

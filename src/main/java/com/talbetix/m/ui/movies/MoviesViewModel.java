@@ -1,6 +1,6 @@
 package com.talbetix.m.ui.movies;
 
-import base.BaseViewModel;
+import wd.BaseViewModel;
 
 public final class MoviesViewModel extends BaseViewModel {
     /**

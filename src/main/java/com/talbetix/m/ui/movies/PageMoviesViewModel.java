@@ -1,19 +1,19 @@
 package com.talbetix.m.ui.movies;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import media.MovieSortOrder;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import usecase.MovieRepository;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import stateflows.StateFlowFactory;
 
-import base.BaseViewModel;
-import base.StateWrapper;
+import wd.BaseViewModel;
+import wd.StateWrapper;
 
 public final class PageMoviesViewModel extends BaseViewModel {
 

@@ -56,7 +56,7 @@ class PlayerViewModel(
      * instance.
      */
     init {
-        runInSafeBlock(false) {
+        launch(false) {
             withContext(Dispatchers.IO) {
                 netCacheUseCase(application)
             }
@@ -108,6 +108,6 @@ class PlayerViewModel(
     }
 
     fun playEpisode(episode: Episode) {
-        runInSafeBlock(true, playEpisodeBlock(episode, this, null))
+        launch(true, playEpisodeBlock(episode, this, null))
     }
 }

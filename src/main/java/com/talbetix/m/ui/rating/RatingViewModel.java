@@ -1,6 +1,6 @@
 package com.talbetix.m.ui.rating;
 
-import fh.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import fh.v_2;
 
 import hd.RateUseCase;

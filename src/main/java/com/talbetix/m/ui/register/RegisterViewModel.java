@@ -2,7 +2,7 @@ package com.talbetix.m.ui.register;
 
 import a1.k1_2;
 
-import fh.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kd.CheckEmailUseCase;
 import kd.RegisterUseCase;

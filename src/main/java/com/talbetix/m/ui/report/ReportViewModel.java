@@ -2,7 +2,7 @@ package com.talbetix.m.ui.report;
 
 import dd.ReportTopic;
 
-import fh.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import fh.v_2;
 
 import hd.GetTopicsUseCase;

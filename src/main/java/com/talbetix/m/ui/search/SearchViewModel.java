@@ -2,13 +2,13 @@ package com.talbetix.m.ui.search;
 
 import ch.y1_2;
 
-import fh.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import hd.SearchHistory;
 import hd.SearchMoviesUseCase;
 import hd.SearchSuggestionUseCase;
 
-import hg.EmptyList;
+import kotlin.collections.EmptyList;
 
 import va.b_2;
 

@@ -17,15 +17,15 @@ class SelectAvatarViewModel(
     val actionState = _actionState.asStateFlow()
 
     /**
-     * Avatars load once, at creation. On failure the error goes to handleException and actionState
+     * Avatars load once, at creation. On failure the error goes to onError and actionState
      * stays Idle.
      */
     init {
-        runInSafeBlock(true) {
+        launch(true) {
             getAvatarsUseCase().onSuccess {
                 _actionState.value = StateWrapper(Action.GetAvatarSuccess(it))
             }.onFailure {
-                handleException(it)
+                onError(it)
             }
         }
     }

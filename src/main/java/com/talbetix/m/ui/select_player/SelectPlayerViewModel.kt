@@ -3,7 +3,7 @@ package com.talbetix.m.ui.select_player
 import com.talbetix.domain.model.Episode
 import com.talbetix.domain.model.EpisodeSource
 import com.talbetix.domain.model.Movie
-import fd.PlayerType
+import com.talbetix.domain.type.MediaType as PlayerType
 import hd.AddToHistoryUseCase
 import hd.GetEpisodeDetailUseCase
 import hd.GetEpisodeSourceUseCase

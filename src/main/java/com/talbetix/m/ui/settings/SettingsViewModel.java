@@ -1,6 +1,6 @@
 package com.talbetix.m.ui.settings;
 
-import fh.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kd.GetLocalUserUseCase;
 import kd.LogoutUseCase;

@@ -1,10 +1,10 @@
 package com.talbetix.m.ui.similar;
 
-import fh.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import hd.GetSimilarUseCase;
 
-import hg.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import com.talbetix.domain.model.LatestVersion;
 
 import df.SplashInitBlock;
 
-import fh.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import fh.v_2;
 
 import id.FlogUseCase;

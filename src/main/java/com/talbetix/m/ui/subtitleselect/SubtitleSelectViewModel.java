@@ -2,7 +2,7 @@ package com.talbetix.m.ui.subtitleselect;
 
 import dd.Downloader;
 
-import fh.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import fh.v_2;
 
 import id.GetDownloaderUseCase;

@@ -5,9 +5,9 @@ import ff.LoadFirstPage;
 import ff.LoadPage;
 import ff.TraktListType;
 
-import fh.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import hg.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.Collection;
 

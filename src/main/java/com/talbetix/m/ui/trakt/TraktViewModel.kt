@@ -38,7 +38,7 @@ class TraktViewModel(
             // A failed profile request is ignored and profileState keeps its previous value.
             traktRepository.profile().onSuccess { profileState.value = it }
             // Loading ends once the profile request finishes, so the sync below runs without it.
-            isLoading.value = false
+            busy.value = false
 
             // One-shot flag: cleared here before the sync runs
             val justConnected = traktRepository.preferenceStore.preferences.getBoolean(

@@ -2,15 +2,15 @@ package com.talbetix.m.ui.history.page;
 
 import media.HistoryFilter;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import usecase.HistoryUseCase;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import stateflows.StateFlowFactory;
 
-import base.BaseViewModel;
+import wd.BaseViewModel;
 
 public final class PageHistoryViewModel extends BaseViewModel {
 

@@ -1,6 +1,6 @@
 package com.talbetix.m.ui.profile.editprofile;
 
-import fh.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kd.GetLocalUserUseCase;
 import kd.UpdateProfileUseCase;

@@ -2,7 +2,7 @@ package com.talbetix.m.ui.settings.tvlogin;
 
 import ch.i1_2;
 
-import fh.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kd.TvLoginUseCase;
 

@@ -1,12 +1,12 @@
 package com.talbetix.m.ui.watch_list.page
 
-import base.BaseViewModel
-import base.StateWrapper
-import entity.PlayerType
+import wd.BaseViewModel
+import wd.StateWrapper
+import com.talbetix.domain.type.MediaType as PlayerType
 import kotlinx.coroutines.flow.MutableStateFlow
 import model.ItemListModel
-import usecase.CheckLocalUserUseCase
-import usecase.LocalWatchListUseCase
+import kd.CheckLocalUserUseCase
+import kd.GetLocalWatchListUseCase as LocalWatchListUseCase
 import usecase.RemoteWatchListUseCase
 
 /**
@@ -24,7 +24,7 @@ class PageWatchListViewModel(
         // The local watch list has a single page only
         if (page > 1 && !loginUserCase.isLoggedIn()) return
 
-        launchWithLoading(true) {
+        launch(true) {
             if (!loginUserCase.isLoggedIn()) {
                 // The local source takes no page, so each call replaces the whole list.
                 getLocalWatchListUseCase(type).also {
@@ -33,7 +33,7 @@ class PageWatchListViewModel(
                     }
                     it.onFailure {
                         hasError.value = StateWrapper(true)
-                        handleError(it)
+                        onError(it)
                     }
                 }
             } else {
@@ -51,7 +51,7 @@ class PageWatchListViewModel(
                         }
                     }
                     it.onFailure {
-                        handleError(it)
+                        onError(it)
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package com.talbetix.m.ui.watch_list.trakt
 
-import base.BaseViewModel
-import base.StateWrapper
+import wd.BaseViewModel
+import wd.StateWrapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import model.ItemListModel
 import trakt.TraktUseCase
@@ -21,9 +21,9 @@ class PageTraktViewModel(
         // The first page is loaded only once
         if (page == 1 && watchList.value.isNotEmpty()) return
 
-        launchWithLoading(true) {
+        launch(true) {
             // Without a Trakt login the list stays unchanged and no error is flagged.
-            if (!traktUseCase.repository.isLoggedIn()) return@launchWithLoading
+            if (!traktUseCase.repository.isLoggedIn()) return@launch
 
             traktUseCase.getWatchList(page).also {
                 it.onSuccess { traktContents ->
@@ -46,14 +46,14 @@ class PageTraktViewModel(
                             }
                             it.onFailure {
                                 hasError.value = StateWrapper(true)
-                                handleError(it)
+                                onError(it)
                             }
                         }
                     }
                 }
                 it.onFailure {
                     hasError.value = StateWrapper(true)
-                    handleError(it)
+                    onError(it)
                 }
             }
         }
