@@ -1,0 +1,9 @@
+/*
+ * The main screen's start-up state: Initial until the start-up work is done, then Ready.
+ */
+package je
+
+sealed interface UiState {
+    object Initial : UiState
+    object Ready : UiState
+}
