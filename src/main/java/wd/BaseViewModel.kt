@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation
  * launch keeps [busy] true while it runs, and a failure goes to [onError] instead of out of the app.
  */
 open class BaseViewModel {
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     @JvmField
     val busy = MutableStateFlow(false)

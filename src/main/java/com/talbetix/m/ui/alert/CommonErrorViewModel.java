@@ -38,7 +38,7 @@ public final class CommonErrorViewModel extends BaseViewModel {
 
     // Copies the repository's error into the message and its state flow.
     @DebugMetadata(c = "com.talbetix.m.ui.alert.CommonErrorViewModel$1", f = "CommonErrorViewModel.kt", l = {}, m = "invokeSuspend")
-    class LoadErrorMessage extends SuspendLambda implements Function2 {
+    class LoadErrorMessage extends SuspendLambda implements Function2<Object, Object, Object> {
 
         LoadErrorMessage(Continuation<? super LoadErrorMessage> continuation) {
             super(2, (Continuation) continuation);

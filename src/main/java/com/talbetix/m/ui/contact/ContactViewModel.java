@@ -25,7 +25,7 @@ public final class ContactViewModel extends BaseViewModel {
         contact = "";
 
         @DebugMetadata(c = "com.talbetix.m.ui.contact.ContactViewModel$1", f = "ContactViewModel.kt", l = {}, m = "invokeSuspend")
-        final class LoadContact extends SuspendLambda implements Function2 {
+        final class LoadContact extends SuspendLambda implements Function2<Object, Object, Object> {
             public LoadContact(Continuation completion) {
                 super(2, completion);
             }

@@ -53,6 +53,6 @@ class EpisodeListViewModel(
     suspend fun isForceExternalPlayer(
         playerType: PlayerType
     ): Boolean {
-        return playerConfigsUseCase().isSupported(playerType)
+        return playerConfigsUseCase.isForceExternal(playerType)
     }
 }

@@ -97,7 +97,7 @@ public final class FilterViewModel extends BaseViewModel {
         this.selectedId = -1;
 
         @DebugMetadata(c = "com.talbetix.m.ui.filter.FilterViewModel$1", f = "FilterViewModel.kt", l = {}, m = "invokeSuspend")
-        final class LoadFilterOptions extends SuspendLambda implements Function2 {
+        final class LoadFilterOptions extends SuspendLambda implements Function2<Object, Object, Object> {
             public LoadFilterOptions(Continuation completion) {
                 super(2, completion);
             }

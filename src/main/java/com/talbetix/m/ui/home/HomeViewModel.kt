@@ -69,7 +69,7 @@ class HomeViewModel(
     suspend fun isForceExternalPlayer(
         playerType: PlayerType
     ): Boolean {
-        return playerConfigsUseCase().isSupported(playerType)
+        return playerConfigsUseCase.isForceExternal(playerType)
     }
 
     sealed interface HomeAction {

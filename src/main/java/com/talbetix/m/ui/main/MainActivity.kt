@@ -33,7 +33,7 @@ class MainActivity : Activity() {
         viewModel = MainViewModel(
             GetGenreUseCase(app), VersionNameUseCase(app), AddToHistoryUseCase(), IsShowSelectPlayerUseCase(app),
             LatestVersionUseCase(app), LastLoopUseCase(app), DeviceSyncUseCase(), UuidUseCase(), CacheManager(app),
-            app, SyncUseCase(app), FlogUseCase(), TraktCacheUseCase(), PlayerPkgUseCase(app),
+            app, SyncUseCase(app), FlogUseCase(app), TraktCacheUseCase(), PlayerPkgUseCase(app),
             PlayerConfigUseCase(app), NetCacheUseCase(app)
         )
         val home = FragmentHome()

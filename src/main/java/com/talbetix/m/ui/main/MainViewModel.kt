@@ -198,7 +198,7 @@ class MainViewModel(
      * This suspends while the player configs are fetched.
      */
     suspend fun isForceExternalPlayer(playerType: PlayerType): Boolean =
-        playerConfigsUseCase.getConfigs().isForceExternal(playerType)
+        playerConfigsUseCase.isForceExternal(playerType)
 
     fun setContentState(state: ContentState) {
         _contentFlow.value = StateWrapper(state)

@@ -67,12 +67,12 @@ class MovieDetailViewModel(
     private var movie: Movie? = null
 
     /**
-     * Asks the use case for a new checker on every call instead of caching one, and returns that
-     * checker's isSupported result for the given type.
+     * Asks the one player config on every call whether the type must play in an external
+     * player.
      */
     private suspend fun isForceExternalPlayer(type: PlayerType): Boolean {
-        val playerSupportChecker = playerConfigsUseCase.getPlayerSupportChecker()
-        return playerSupportChecker.isSupported(
+        val playerSupportChecker = playerConfigsUseCase
+        return playerSupportChecker.isForceExternal(
             type = type
         )
     }

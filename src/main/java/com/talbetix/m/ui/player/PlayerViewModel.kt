@@ -2,7 +2,7 @@ package com.talbetix.m.ui.player
 
 import android.app.Application
 import androidx.lifecycle.u_2
-import b7.ConnectivityChecker
+import mf.ConnectivityChecker
 import com.talbetix.domain.model.Episode
 import com.talbetix.domain.model.EpisodeSource
 import com.talbetix.domain.model.Movie

@@ -1,0 +1,46 @@
+/*
+ * Watch-list and continue-watching changes. The watch list is the backend's when a user is logged
+ * in, the device's otherwise.
+ */
+package hd
+
+import android.content.Context
+import com.talbetix.domain.model.Movie
+import com.talbetix.m.data.ApiClient
+import com.talbetix.m.data.io
+import kd.CheckLocalUserUseCase
+import kd.GetLocalWatchListUseCase
+import org.json.JSONObject
+
+class AddToWatchListUseCase(context: Context) {
+    private val api = ApiClient(context)
+    private val user = CheckLocalUserUseCase(context)
+    private val localWatchList = GetLocalWatchListUseCase(context)
+
+    suspend operator fun invoke(movie: Movie): Result<Unit> = io {
+        if (user.isLoggedIn()) api.post("/watchlist", JSONObject().put("id", movie.id))
+        else localWatchList.change(movie, true)
+        Unit
+    }
+}
+
+class RemoveFromWatchListUseCase(context: Context) {
+    private val api = ApiClient(context)
+    private val user = CheckLocalUserUseCase(context)
+    private val localWatchList = GetLocalWatchListUseCase(context)
+
+    suspend operator fun invoke(movie: Movie): Result<Unit> = io {
+        if (user.isLoggedIn()) api.delete("/watchlist/${movie.id}")
+        else localWatchList.change(movie, false)
+        Unit
+    }
+}
+
+class RemoveContinueWatchUseCase(context: Context) {
+    private val api = ApiClient(context)
+
+    suspend operator fun invoke(movieId: Long): Result<Unit> = io {
+        api.delete("/continue/$movieId")
+        Unit
+    }
+}

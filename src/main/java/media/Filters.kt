@@ -1,0 +1,5 @@
+package media
+
+enum class HistoryFilter { ALL }
+
+enum class MovieSortOrder { LATEST }
