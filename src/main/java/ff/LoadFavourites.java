@@ -4,12 +4,16 @@ import com.talbetix.m.ui.trakt.TraktListViewModel;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+
+import wd.StateWrapper;
 
 /** Loads the Trakt favourites. */
 public final class LoadFavourites extends SuspendLambda implements Function2<Object, Object, Object> {
     private final TraktListViewModel viewModel;
+    private int label;
 
     public LoadFavourites(TraktListViewModel viewModel, Continuation completion) {
         super(2, completion);
@@ -28,7 +32,23 @@ public final class LoadFavourites extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        switch (label) {
+            case 0:
+                kotlin.ResultKt.throwOnFailure(result);
+                label = 1;
+                result = viewModel.getTraktListUseCase.invoke(this);
+                if (result == suspended) return suspended;
+                break;
+            case 1:
+                kotlin.ResultKt.throwOnFailure(result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        // `result` is the loaded list; a failed load has thrown above, to the view model's onError.
+        viewModel.isLoading.setValue(new StateWrapper<>(Boolean.FALSE));
+        viewModel.items.setValue(result);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 /*
- * The Trakt lists, as catalog items.
+ * The Trakt lists, as catalog items. The list use cases answer plain lists and throw on failure:
+ * their callers are Java coroutine bodies (ff.Load*), which cannot call a Result-returning invoke.
  */
 package jd
 
@@ -16,8 +17,8 @@ class GetTraktListUseCase(context: Context) {
     private val repository = TraktRepository(context)
     private val mapper = WatchListMapper(context)
 
-    suspend operator fun invoke(): Result<List<ItemListModel>> =
-        repository.items("/trakt/favorites").mapCatching { mapper(it).getOrThrow() }
+    suspend operator fun invoke(): List<ItemListModel> =
+        mapper(repository.items("/trakt/favorites").getOrThrow()).getOrThrow()
 }
 
 /** The Trakt watch history, page by page. */
@@ -25,8 +26,8 @@ class TraktListUseCase(context: Context) {
     private val repository = TraktRepository(context)
     private val mapper = WatchListMapper(context)
 
-    suspend operator fun invoke(page: Int): Result<List<ItemListModel>> =
-        repository.items("/trakt/history?page=$page").mapCatching { mapper(it).getOrThrow() }
+    suspend operator fun invoke(page: Int): List<ItemListModel> =
+        mapper(repository.items("/trakt/history?page=$page").getOrThrow()).getOrThrow()
 }
 
 class SyncUseCase
