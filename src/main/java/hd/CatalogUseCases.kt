@@ -42,6 +42,9 @@ class GetSeasonsUseCase(context: Context) {
             })
         }
     }
+
+    /** The same as a plain value, for Java coroutine bodies; a failure throws. */
+    suspend fun seasons(seriesId: Long): List<Season> = invoke(seriesId).getOrThrow()
 }
 
 /** An episode's streams; an episode without any gives a null url and empty tiers. */
@@ -56,4 +59,7 @@ class GetEpisodeDetailUseCase(context: Context) {
         }
         EpisodeSource(o.stringOrNull("url"), StreamSource(tier("fullhd"), tier("hd"), tier("sd"), tier("sdp"), tier("auto")))
     }
+
+    /** The same as a plain value, for Java coroutine bodies; a failure throws. */
+    suspend fun source(episodeId: Long): EpisodeSource = execute(episodeId).getOrThrow()
 }

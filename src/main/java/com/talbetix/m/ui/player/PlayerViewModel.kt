@@ -26,8 +26,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
 class PlayerViewModel(
-    private val getSeasonsUseCase: GetSeasonsUseCase,
-    private val getEpisodeDetailUseCase: GetEpisodeDetailUseCase,
+    val getSeasonsUseCase: GetSeasonsUseCase,
+    val getEpisodeDetailUseCase: GetEpisodeDetailUseCase,
     private val loginUserCase: CheckLocalUserUseCase,
     private val episodeRepository: EpisodeRepository,
     application: Application,
@@ -40,9 +40,9 @@ class PlayerViewModel(
     val actionState = MutableStateFlow<StateWrapper<Action>>(StateWrapper(Action.Idle))
     var movie: Movie? = null
     var source: EpisodeSource? = null
-    private val currentSeason = MutableStateFlow(Season())
+    val currentSeason = MutableStateFlow(Season())
     private val isLastSeason = MutableStateFlow(false)
-    private val seasons = arrayListOf<Season>()
+    val seasons = arrayListOf<Season>()
     private val playerSettings = settingsRepository.playerSettings()
     var playerConfig: PlayerConfig = playerSettings.playerConfig
     private val userToken = PrefKeys.userToken
