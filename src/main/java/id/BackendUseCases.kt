@@ -25,6 +25,9 @@ class LatestVersionUseCase(context: Context) {
         } else JSONObject(kept)
         LatestVersion(o.getInt("versionCode"), o.optString("versionName"), o.optBoolean("enabled"), o.optString("url"))
     }
+
+    /** The same read for Java callers, which cannot read a Result: null when it fails. */
+    suspend fun getOrNull(refresh: Boolean): LatestVersion? = invoke(refresh).getOrNull()
 }
 
 /** The crash-report key and value the backend gives this install. */

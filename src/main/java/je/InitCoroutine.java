@@ -2,12 +2,14 @@ package je;
 
 import com.talbetix.m.ui.main.MainViewModel;
 
+import wd.StateWrapper;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-/** The main screen's own start-up body. */
+/** The main screen's own start-up body: moves the screen's UI state from Initial to Ready. */
 public final class InitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     private final MainViewModel viewModel;
 
@@ -29,6 +31,7 @@ public final class InitCoroutine extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
+        viewModel.getUiStateFlow().setValue(new StateWrapper<UiState>(UiState.Ready.INSTANCE));
         return Unit.INSTANCE;
     }
 }

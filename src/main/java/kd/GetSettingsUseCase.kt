@@ -19,5 +19,8 @@ class GetSettingsUseCase(context: Context) {
         settingsOf(settings)
     }
 
+    /** The same fetch for Java callers, which cannot read a Result: null when it fails. */
+    suspend fun getOrNull(): Settings? = invoke().getOrNull()
+
     internal fun cached(): Settings = settingsOf(JSONObject(preferences.getString("settings", null) ?: "{}"))
 }
