@@ -1,6 +1,7 @@
 /*
  * Watch-list and continue-watching changes. The watch list is the backend's when a user is logged
- * in, the device's otherwise.
+ * in, the device's otherwise. Adding and removing throw on failure: their callers are Java
+ * coroutine bodies (homemodel.*FavoriteTask), which cannot call a Result-returning invoke.
  */
 package hd
 
@@ -17,11 +18,11 @@ class AddToWatchListUseCase(context: Context) {
     private val user = CheckLocalUserUseCase(context)
     private val localWatchList = GetLocalWatchListUseCase(context)
 
-    suspend operator fun invoke(movie: Movie): Result<Unit> = io {
+    suspend operator fun invoke(movie: Movie): Unit = io {
         if (user.isLoggedIn()) api.post("/watchlist", JSONObject().put("id", movie.id))
         else localWatchList.change(movie, true)
         Unit
-    }
+    }.getOrThrow()
 }
 
 class RemoveFromWatchListUseCase(context: Context) {
@@ -29,11 +30,11 @@ class RemoveFromWatchListUseCase(context: Context) {
     private val user = CheckLocalUserUseCase(context)
     private val localWatchList = GetLocalWatchListUseCase(context)
 
-    suspend operator fun invoke(movie: Movie): Result<Unit> = io {
+    suspend operator fun invoke(movie: Movie): Unit = io {
         if (user.isLoggedIn()) api.delete("/watchlist/${movie.id}")
         else localWatchList.change(movie, false)
         Unit
-    }
+    }.getOrThrow()
 }
 
 class RemoveContinueWatchUseCase(context: Context) {

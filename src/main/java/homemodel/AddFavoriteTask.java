@@ -5,13 +5,15 @@ import com.talbetix.m.ui.home.HomeViewModel;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-/** Adds the movie to the watch list. */
+/** Adds the movie to the watch list: the backend's for a logged-in user, the device's otherwise. */
 public final class AddFavoriteTask extends SuspendLambda implements Function2<Object, Object, Object> {
     private final HomeViewModel viewModel;
     private final Movie movie;
+    private int label;
 
     public AddFavoriteTask(HomeViewModel viewModel, Movie movie, Continuation completion) {
         super(2, completion);
@@ -31,7 +33,21 @@ public final class AddFavoriteTask extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        switch (label) {
+            case 0:
+                kotlin.ResultKt.throwOnFailure(result);
+                label = 1;
+                result = viewModel.getAddToWatchListUseCase().invoke(movie, this);
+                if (result == suspended) return suspended;
+                break;
+            case 1:
+                // A failed change arrives here as the use case's exception, and goes to onError.
+                kotlin.ResultKt.throwOnFailure(result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
         return Unit.INSTANCE;
     }
 }

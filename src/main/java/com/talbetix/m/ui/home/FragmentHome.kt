@@ -112,7 +112,7 @@ class FragmentHome : Fragment(), MovieItemListener {
         val movieId = item.movie?.id ?: return
         val vm = viewModel
         vm.launch(false) {
-            removeContinueWatchUseCase(movieId)
+            removeContinueWatchUseCase(movieId).getOrThrow()
             val (list, flag) = vm.uiState.value
             vm.uiState.value = Pair(list.mapNotNull { row ->
                 if (row is List<*> && item in row) (row - item).ifEmpty { null } else row
