@@ -37,9 +37,13 @@ public class StartTest {
         ViewGroup list = (ViewGroup) home.getView();
         Env.until(() -> list.getChildCount() >= 4);
         List<String> lines = new ArrayList<>();
-        texts(list, lines);
         System.out.println("Home screen:");
-        for (String line : lines) System.out.println("  " + line);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> row = new ArrayList<>();
+            texts(list.getChildAt(i), row);
+            System.out.println("  row " + (i + 1) + ": " + String.join(" | ", row));
+            lines.addAll(row);
+        }
         TextView title = list.findViewById(R.id.text_title);
         assertTrue(lines.contains(title.getText().toString()));
         assertEquals(Env.server.catalogTitle(0), title.getText().toString());
