@@ -25,6 +25,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -42,6 +43,8 @@ public final class StubServer {
     private String traktToken;
     private int traktLogins;
     private final Map<String, Route> routes = new LinkedHashMap<>();
+    /** The paths of the requests received, in order. */
+    public final List<String> requests = new CopyOnWriteArrayList<>();
 
     private interface Route {
         Object answer(Req r) throws Exception;
@@ -152,6 +155,7 @@ public final class StubServer {
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {
+        requests.add(ex.getRequestURI().getPath());
         int code = 200;
         Object answer;
         try {

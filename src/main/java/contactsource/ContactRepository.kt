@@ -2,16 +2,17 @@ package contactsource
 
 import android.content.Context
 import android.util.Pair
-import com.talbetix.m.data.ApiClient
-import com.talbetix.m.data.settingsOf
-import org.json.JSONObject
+import kd.GetSettingsUseCase
 
 class ContactRepository(context: Context) {
-    private val api = ApiClient(context)
+    private val settings = GetSettingsUseCase(context)
 
-    /** The contact text and address from the backend's settings; a blocking call. */
+    /**
+     * The contact text and address from the backend's settings as last fetched; the start-up work
+     * fetches them, so no request is made here.
+     */
     fun getContactDetails(): Pair<String, String> {
-        val settings = settingsOf(api.get("/settings") as JSONObject)
+        val settings = settings.cached()
         return Pair(settings.contact, settings.email)
     }
 }

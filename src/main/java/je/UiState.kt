@@ -1,5 +1,5 @@
 /*
- * The main screen's start-up state: Initial until the start-up work is done, then Ready.
+ * The main screen's start-up state: Initial until the start-up launches have started, then Ready.
  */
 package je
 

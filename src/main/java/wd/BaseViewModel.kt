@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.coroutines.Continuation
@@ -46,6 +47,11 @@ open class BaseViewModel {
     @JvmName("launchTask")
     fun launch(loading: Boolean, block: Continuation<*>): Job =
         launch(loading, block as suspend CoroutineScope.() -> Unit)
+
+    /** Ends this view model's work, as its screen is gone: its scope is cancelled. */
+    fun clear() {
+        scope.cancel()
+    }
 
     open fun onError(e: Throwable) {
         showMessage(UiMessage.Text(e.message ?: e.toString()))

@@ -13,6 +13,7 @@ import com.talbetix.m.ui.main.MainViewModel.UpdateState;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import support.Env;
@@ -37,8 +39,11 @@ public class MainStartTest {
         Env.stop();
     }
 
+    private ActivityController<MainActivity> activity;
+
     private MainViewModel start() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get().viewModel;
+        activity = Robolectric.buildActivity(MainActivity.class).setup();
+        return activity.get().viewModel;
     }
 
     @Test
@@ -77,6 +82,15 @@ public class MainStartTest {
             ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
             return vm.getExternalPlayerFlow().getValue().getContent();
         });
+
+        // Once the activity is destroyed, the loop sends nothing more.
+        activity.destroy();
+        int polls = Collections.frequency(Env.server.requests, "/loop");
+        for (int i = 0; i < 3; i++) {
+            ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+            Thread.sleep(100);
+        }
+        assertEquals(polls, Collections.frequency(Env.server.requests, "/loop"));
     }
 
     @Test

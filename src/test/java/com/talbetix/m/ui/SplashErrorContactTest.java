@@ -4,8 +4,10 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 
+import com.talbetix.m.data.ApiClient;
 import com.talbetix.m.ui.alert.CommonErrorViewModel;
 import com.talbetix.m.ui.contact.ContactViewModel;
+import com.talbetix.m.ui.main.MainActivity;
 import com.talbetix.m.ui.splash.SplashViewModel;
 import com.talbetix.m.ui.splash.SplashViewModel.SplashState;
 
@@ -21,6 +23,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import support.Env;
@@ -58,17 +61,22 @@ public class SplashErrorContactTest {
     }
 
     @Test
-    public void contactAndErrorTextsComeFromServerAndLastError() throws Exception {
+    public void errorTextFromLastErrorAndContactFromKeptSettings() throws Exception {
         Env.start();
-        ContactViewModel contact = new ContactViewModel(new ContactRepository(c));
-        Env.until(() -> !contact.contact.isEmpty());
-        assertEquals(Env.server.catalog().getJSONObject("settings").getString("contact"), contact.contact);
-
-        Env.server.catalog().remove("settings");
-        new ContactViewModel(new ContactRepository(c));
+        JSONObject settings = (JSONObject) Env.server.catalog().remove("settings");
+        assertThrows(Exception.class, () -> new ApiClient(c).get("/settings"));
         CommonErrorViewModel error = new CommonErrorViewModel(new ErrorRepository(c));
         Env.until(() -> !error.message.isEmpty());
         assertEquals("HTTP 400 for GET /settings", error.message);
         assertEquals("IOException", error.messageState.getValue());
+
+        // The start-up work keeps the settings; the contact then shows with the server gone.
+        Env.server.catalog().put("settings", settings);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Env.until(() -> c.getSharedPreferences("app", 0).contains("settings"));
+        Env.stop();
+        ContactViewModel contact = new ContactViewModel(new ContactRepository(c));
+        Env.until(() -> !contact.contact.isEmpty());
+        assertEquals(settings.getString("contact"), contact.contact);
     }
 }

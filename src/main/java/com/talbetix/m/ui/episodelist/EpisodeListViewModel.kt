@@ -48,7 +48,7 @@ class EpisodeListViewModel(
     var movie: Movie = Movie(-1L)
 
     /**
-     * Reads player config on each call and reports whether it supports playerType.
+     * Reads player config on each call and reports whether playerType must play in an external player.
      */
     suspend fun isForceExternalPlayer(
         playerType: PlayerType

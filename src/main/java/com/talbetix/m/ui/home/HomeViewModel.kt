@@ -64,7 +64,7 @@ class HomeViewModel(
     }
 
     /**
-     * Reads player config on each call and reports whether it supports playerType.
+     * Reads player config on each call and reports whether playerType must play in an external player.
      */
     suspend fun isForceExternalPlayer(
         playerType: PlayerType

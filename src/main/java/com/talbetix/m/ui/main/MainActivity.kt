@@ -40,4 +40,9 @@ class MainActivity : Activity() {
         home.mainViewModel = viewModel
         fragmentManager.beginTransaction().replace(android.R.id.content, home).commitNow()
     }
+
+    override fun onDestroy() {
+        viewModel.clear()
+        super.onDestroy()
+    }
 }
