@@ -1,7 +1,7 @@
 /*
- * A holder for one-text items (genre, category and season lists): shows the item's title in the
- * root TextView and hands a click on the root to the listener (an ItemClickListener or
- * MovieItemListener) with the item.
+ * A holder for one-text items (genre, category and season lists): shows the item's title (a
+ * season's number) in the root TextView and hands a click on the root to the listener (an
+ * ItemClickListener or MovieItemListener) with the item.
  */
 package common;
 
@@ -12,6 +12,8 @@ import base.ItemClickListener;
 import base.ItemViewHolder;
 
 import com.talbetix.domain.model.Movie;
+import com.talbetix.domain.model.Season;
+import com.talbetix.m.R;
 
 public final class BoundItemHolder extends ItemViewHolder {
     public final W.g_2 binding;
@@ -31,6 +33,11 @@ public final class BoundItemHolder extends ItemViewHolder {
     @Override
     public void bind(Object o) {
         item = o;
-        ((TextView) binding.r).setText(o instanceof Movie ? ((Movie) o).title : String.valueOf(o));
+        TextView view = (TextView) binding.r;
+        if (o instanceof Season) {
+            view.setText(view.getContext().getString(R.string.format_season, ((Season) o).number));
+            return;
+        }
+        view.setText(o instanceof Movie ? ((Movie) o).title : String.valueOf(o));
     }
 }

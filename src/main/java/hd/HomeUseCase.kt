@@ -15,7 +15,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * The home rows, in order, each only when it has items: the carousel movies (List<Movie>), continue
+ * The home rows, in order, each only when it has items: the carousel movies (List<Movie>; with two
+ * or more, framed by the last one and the first one, as the pager wraps from those pages), continue
  * watching (List<WatchItem>), the GenreRow, then one CategoryRow per category. A movie is a
  * favourite when it is in the user's watch list: the backend marks its own for a logged-in user,
  * the device's list marks them otherwise.
@@ -32,7 +33,8 @@ class HomeUseCase(context: Context) {
         fun movies(array: JSONArray) = array.objects().map(::movie)
         val rows = mutableListOf<Any>()
         val carousel = movies(home.getJSONArray("carousel"))
-        if (carousel.isNotEmpty()) rows.add(carousel)
+        if (carousel.size > 1) rows.add(listOf(carousel.last()) + carousel + carousel.first())
+        else if (carousel.isNotEmpty()) rows.add(carousel)
         val watching = home.getJSONArray("continue").objects().map {
             WatchItem(movie(it.getJSONObject("movie")), it.optInt("season"), it.optInt("episode"), it.optInt("progress"))
         }

@@ -6,10 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import base.BaseViewHolder;
+
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.chip.Chip;
 import com.talbetix.domain.model.Movie;
+import com.talbetix.domain.model.Season;
 import com.talbetix.m.R;
 import com.talbetix.m.data.ApiClient;
 import com.talbetix.m.ui.home.FragmentHome;
@@ -30,9 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import support.Env;
 import wd.StateWrapper;
+import wd.UiMessage;
 
 /** What a user does on the home screen, clicked on the started app's views. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +97,7 @@ public class HomeActionsTest {
     @Test
     public void carouselActionAndDetails() throws Exception {
         start("");
-        Movie first = ((List<Movie>) data.get(0)).get(0);
+        Movie first = ((List<Movie>) data.get(0)).get(1);
         assertEquals(new HomeAction.SelectPlayer(first, false), act(view(0, R.id.button_action)));
         Env.server.catalog().getJSONObject("settings").put("selectPlayer", false);
         assertEquals(new HomeAction.Play(first), act(view(0, R.id.button_action)));
@@ -140,15 +147,40 @@ public class HomeActionsTest {
     }
 
     @Test
-    public void continueCard() throws Exception {
+    public void continueCardAndCheckedGenreKept() throws Exception {
         start("");
         Movie series = ((List<WatchItem>) data.get(1)).get(0).movie;
         assertEquals(new ContentState.OpenMovie(series), opened(view(1, R.id.image_thumbnail)));
         assertEquals(new HomeAction.SelectPlayer(series, true), act(view(1, R.id.button_continue)));
+        ((ViewGroup) view(2, R.id.chip_group)).getChildAt(1).performClick();
         view(1, R.id.button_options).performClick();
         Env.until(() -> list(1).getChildCount() == 1);
         JSONObject home = (JSONObject) new ApiClient(Env.context()).get("/home");
         assertEquals(1, home.optJSONArray("continue").length());
+        assertTrue(((Chip) ((ViewGroup) view(2, R.id.chip_group)).getChildAt(1)).isChecked());
+        assertEquals(2, list(2).getChildCount());
+    }
+
+    @Test
+    public void stoppedBackendShowsTheErrorMessage() throws Exception {
+        Env.start();
+        Env.stop();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        vm = ((FragmentHome) activity.getFragmentManager().findFragmentById(android.R.id.content)).getViewModel();
+        Env.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(((UiMessage.Text) vm.message.getValue().getContent()).getText(), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void seasonRowsShowTheirNumbers() {
+        SeasonAdapter adapter = new SeasonAdapter(item -> {});
+        adapter.submitList(List.of(new Season(7, 2), new Season(6, 1)));
+        ViewGroup parent = new FrameLayout(Env.context());
+        for (int i = 0; i < 2; i++) {
+            BaseViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+            adapter.bindHolder(holder, i);
+            assertEquals("Season " + (2 - i), ((TextView) holder.itemView).getText().toString());
+        }
     }
 
     @Test

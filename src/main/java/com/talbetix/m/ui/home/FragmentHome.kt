@@ -15,6 +15,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
@@ -55,6 +56,7 @@ import model.CategoryRow
 import model.GenreRow
 import model.WatchItem
 import wd.StateWrapper
+import wd.UiMessage
 
 @Suppress("UNCHECKED_CAST")
 class FragmentHome : Fragment(), MovieItemListener {
@@ -85,6 +87,7 @@ class FragmentHome : Fragment(), MovieItemListener {
         job = CoroutineScope(Dispatchers.Main.immediate).launch {
             launch { vm.uiState.collect { rows.submit(it.first) } }
             launch { vm.actions.collect { handOn(it.content) } }
+            launch { vm.message.collect { it?.getContentIfNotHandled()?.let(::show) } }
         }
         return list
     }
@@ -92,6 +95,19 @@ class FragmentHome : Fragment(), MovieItemListener {
     override fun onDestroyView() {
         job?.cancel()
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        viewModel.clear()
+        super.onDestroy()
+    }
+
+    private fun show(message: UiMessage) {
+        val text = when (message) {
+            is UiMessage.Res -> getString(message.resId)
+            is UiMessage.Text -> message.text
+        }
+        Toast.makeText(activity, text, Toast.LENGTH_SHORT).show()
     }
 
     fun openMovie(movie: Movie) {
@@ -167,19 +183,26 @@ class FragmentHome : Fragment(), MovieItemListener {
             val row = items[position]
             when (holder) {
                 is HomeMoviesHolder -> {
+                    val first = holder.movies == null
                     holder.movies = row as List<Any>
                     (holder.`adapter$delegate`.value as MovieAdapter).submitList(row)
+                    // Page 0 holds a copy of the last movie, so the pager opens on the first real one.
+                    if (first && row.size > 1) holder.binding.viewPager.b(1, false)
                     holder.showMovie(holder.binding.viewPager.currentItem)
                 }
                 is TopMoviesHolder -> (holder.`adapter$delegate`.value as EpisodeAdapter).submitList(row as List<Any>)
                 is GenreRowHolder -> {
-                    holder.state = row as GenreRow
                     val group = holder.binding.chipGroup
+                    // The same genres bound again keep the chip the user checked.
+                    val checked = if (holder.state?.genres == (row as GenreRow).genres) {
+                        group.indexOfChild(group.checkedChipIds.firstOrNull()?.let { group.findViewById<View>(it) })
+                    } else 0
+                    holder.state = row
                     group.removeAllViews()
                     for (genre in row.genres) {
                         group.addView(Chip(group.context).apply { id = View.generateViewId(); text = genre })
                     }
-                    if (group.childCount > 0) group.check(group.getChildAt(0).id)
+                    if (checked in 0 until group.childCount) group.check(group.getChildAt(checked).id)
                 }
                 is CategoryHolder -> {
                     holder.category = row as CategoryRow
