@@ -15,7 +15,6 @@ class PlayerConfigUseCase(context: Context) {
 
     /** Reads the config now; when the backend cannot be reached, answers from the last one kept. */
     suspend fun isForceExternal(type: MediaType): Boolean {
-        settings()
-        return settings.cached().playerConfig.isForceExternal(type)
+        return settings().getOrElse { settings.cached() }.playerConfig.isForceExternal(type)
     }
 }
