@@ -53,8 +53,8 @@ public final class HomeClickListener implements View.OnClickListener {
                     Movie selectedMovie = holder.selectedMovie;
                     if (selectedMovie != null) {
                         FragmentHome home = this.home;
-                        // While the view model's busy value is true no task is launched, but
-                        // updateFavorite below still runs.
+                        // While the view model's busy value is true no task is launched and the
+                        // favorite state is left as it is.
                         if (!(Boolean) home.getViewModel().busy.getValue()) {
                             // Add or remove is chosen from isFavorite before updateFavorite
                             // inverts it, so the task matches the state the user saw.
@@ -65,10 +65,10 @@ public final class HomeClickListener implements View.OnClickListener {
                                 HomeViewModel viewModel = home.getViewModel();
                                 viewModel.launch(true, new AddFavoriteTask(viewModel, selectedMovie, null));
                             }
+                            // Inverts the flag in the holder's list and calls showMovie synchronously,
+                            // so the favorite button changes right away.
+                            holder.updateFavorite(selectedMovie.id, !selectedMovie.isFavorite);
                         }
-                        // Inverts the flag in the holder's list and calls showMovie synchronously,
-                        // so the favorite button changes right away.
-                        holder.updateFavorite(selectedMovie.id, !selectedMovie.isFavorite);
                     }
                     return;
                 }

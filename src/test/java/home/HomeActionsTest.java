@@ -140,7 +140,7 @@ public class HomeActionsTest {
         assertTrue(prefs().getString("local_watch_list", "").contains("\"id\":1,"));
         vm.busy.setValue(true);
         fav.performClick();
-        assertEquals(R.drawable.ic_fav_off, ((MaterialButton) fav).getIconResourceId());
+        assertEquals(R.drawable.ic_fav_on, ((MaterialButton) fav).getIconResourceId());
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
         assertTrue(prefs().getString("local_watch_list", "").contains("\"id\":1,"));

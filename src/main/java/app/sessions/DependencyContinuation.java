@@ -20,8 +20,8 @@ public final class DependencyContinuation extends V7.c_2 {
     public final DependencyGraph owner;
 
     public DependencyContinuation(DependencyGraph owner, V7.c_2 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

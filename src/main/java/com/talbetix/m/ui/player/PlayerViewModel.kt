@@ -88,7 +88,7 @@ class PlayerViewModel(
             if (currentSeason.value.id == season.id) {
                 // The last season in reversed order has no successor, so nothing is played.
                 if (reversedSeasons.lastIndex == index) {
-                    isLastSeason.value = false
+                    isLastSeason.value = true
                 } else if (reversedSeasons.lastIndex > index) {
                     currentSeason.value = reversedSeasons[index + 1]
                     val episodes = currentSeason.value.episodes

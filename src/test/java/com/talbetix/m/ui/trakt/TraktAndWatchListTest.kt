@@ -84,7 +84,7 @@ class TraktAndWatchListTest {
         Env.until { !vm.busy.value }
         vm.getWatchList(2, MediaType.ALL)
         Env.until { !vm.busy.value }
-        assertEquals(listOf("Orbit of Ash", "Second Helping", "Paper Moons", "Harbor Lights"), titles(vm.watchList.value))
+        assertEquals(listOf("Second Helping", "Paper Moons", "Harbor Lights", "Orbit of Ash"), titles(vm.watchList.value))
 
         prefs.edit().remove("user_token").putString("local_watch_list", "not json").commit()
         vm.getWatchList(1, MediaType.ALL)
@@ -99,7 +99,7 @@ class TraktAndWatchListTest {
         Env.until { !vm.busy.value }
         vm.getWatchList(2)
         Env.until { !vm.busy.value }
-        assertEquals(listOf("The Lighthouse Keeper", "Cold Circuit", "Night Shift", "The Quiet Floor"), titles(vm.watchList.value))
+        assertEquals(listOf("Cold Circuit", "Night Shift", "The Quiet Floor", "The Lighthouse Keeper"), titles(vm.watchList.value))
     }
 
     @Test

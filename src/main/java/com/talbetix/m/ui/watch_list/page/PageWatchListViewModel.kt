@@ -45,8 +45,8 @@ class PageWatchListViewModel(
                             if (page == 1) {
                                 watchList.value = data.contents
                             } else {
-                                // Items of the new page are placed before the loaded ones
-                                watchList.value = data.contents + watchList.value
+                                // Items of the new page are placed after the loaded ones
+                                watchList.value = watchList.value + data.contents
                             }
                         }
                     }

@@ -38,8 +38,8 @@ class PageTraktViewModel(
                                             watchList.value = mappedContents
                                         }
                                         else -> {
-                                            // Items of the new page are placed before the loaded ones
-                                            watchList.value = mappedContents + watchList.value
+                                            // Items of the new page are placed after the loaded ones
+                                            watchList.value = watchList.value + mappedContents
                                         }
                                     }
                                 }
