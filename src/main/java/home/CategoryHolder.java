@@ -17,6 +17,8 @@ import databinding.ItemCategoryBinding;
 
 import homemodel.AdapterProvider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import model.CategoryRow;
 
 public final class CategoryHolder extends r0_2 {
@@ -25,8 +27,8 @@ public final class CategoryHolder extends r0_2 {
     public final P7.j adapter$delegate;
 
     public CategoryHolder(ItemCategoryBinding binding, g0_2 pool, FragmentHome listener) {
-        e8.g_2.e(pool, "pool");
-        e8.g_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(pool, "pool");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         super(binding.r);
         this.binding = binding;
         AdapterProvider provider = new AdapterProvider(listener, 3);

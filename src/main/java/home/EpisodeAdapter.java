@@ -20,6 +20,8 @@ import common.ItemDiffCallback;
 
 import databinding.ItemContinueWatchingBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import listeners.FragmentListener;
 
 public final class EpisodeAdapter extends BaseListAdapter {
@@ -47,7 +49,7 @@ public final class EpisodeAdapter extends BaseListAdapter {
         // The inflated binding is cast, so this layout id must produce an
         // ItemContinueWatchingBinding.
         ItemContinueWatchingBinding binding = (ItemContinueWatchingBinding) W.g_2.S(inflater, 2131558511, group, false, null);
-        e8.g_2.d(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         FragmentListener listener = this.listener;
         return new EpisodeViewHolder(binding, listener);
     }

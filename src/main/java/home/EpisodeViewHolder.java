@@ -15,6 +15,8 @@ import com.talbetix.domain.type.MediaType;
 
 import databinding.ItemContinueWatchingBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import listeners.FragmentListener;
 
 import model.WatchItem;
@@ -24,7 +26,7 @@ public final class EpisodeViewHolder extends BaseViewHolder {
     public final ItemContinueWatchingBinding binding;
 
     public EpisodeViewHolder(ItemContinueWatchingBinding binding, FragmentListener listener) {
-        e8.g_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         super(binding);
         this.binding = binding;
         binding.imageThumbnail.setOnClickListener(new MovieClickListener(this, listener, 0));
@@ -66,14 +68,14 @@ public final class EpisodeViewHolder extends BaseViewHolder {
         TextView textTag = binding.textTag;
         progressIndicator.setProgress(state.progress);
         ShapeableImageView thumbnail = binding.imageThumbnail;
-        e8.g_2.d(thumbnail, "imageThumbnail");
+        Intrinsics.checkNotNullExpressionValue(thumbnail, "imageThumbnail");
         String s = movie != null ? movie.thumbnail : null;
         m1.j loader = m1.a_2.a(thumbnail.getContext());
         w1.i_2 request = new w1.i_2(thumbnail.getContext());
         request.c = s;
         request.b(thumbnail);
         loader.b(request.a());
-        e8.g_2.d(textTag, "textTag");
+        Intrinsics.checkNotNullExpressionValue(textTag, "textTag");
         // 8 is View.GONE. The tag is hidden first so a recycled card never keeps a tag from
         // another item.
         textTag.setVisibility(8);

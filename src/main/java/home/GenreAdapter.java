@@ -18,6 +18,8 @@ import common.DefaultDiffCallback;
 
 import databinding.ItemGenreBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GenreAdapter extends BaseListAdapter {
     public final ItemClickListener listener;
 
@@ -32,7 +34,7 @@ public final class GenreAdapter extends BaseListAdapter {
         DataBinderMapperImpl mapper = W.c_2.a;
         // The inflated binding is cast, so this layout id must produce an ItemGenreBinding.
         ItemGenreBinding binding = (ItemGenreBinding) W.g_2.S(inflater, 2131558517, group, false, null);
-        e8.g_2.d(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         ItemClickListener listener = this.listener;
         return new BoundItemHolder(binding, listener);
     }

@@ -18,6 +18,8 @@ import databinding.ItemGenreRowBinding;
 
 import homemodel.AdapterProvider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import model.GenreRow;
 
 public final class GenreRowHolder extends r0_2 {
@@ -26,8 +28,8 @@ public final class GenreRowHolder extends r0_2 {
     public final P7.j adapter$delegate;
 
     public GenreRowHolder(ItemGenreRowBinding binding, g0_2 pool, FragmentHome listener) {
-        e8.g_2.e(pool, "pool");
-        e8.g_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(pool, "pool");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         super(binding.r);
         this.binding = binding;
         AdapterProvider provider = new AdapterProvider(listener, 5);

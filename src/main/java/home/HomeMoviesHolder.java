@@ -29,6 +29,8 @@ import homemodel.AdapterProvider;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import utils.CarouselTransformer;
 import utils.HorizontalMarginDecoration;
 import utils.ViewUtils;
@@ -41,7 +43,7 @@ public final class HomeMoviesHolder extends r0_2 {
     public final Handler handler;
 
     public HomeMoviesHolder(ItemHomeMoviesBinding binding, FragmentHome listener) {
-        e8.g_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         super(binding.r);
         this.binding = binding;
         AdapterProvider provider = new AdapterProvider(listener, 4);
@@ -68,7 +70,7 @@ public final class HomeMoviesHolder extends r0_2 {
         float translation = pager.getResources().getDimension(marginRes) + dimension;
         pager.setPageTransformer(new CarouselTransformer(translation, scale));
         Context context = pager.getContext();
-        e8.g_2.d(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         HorizontalMarginDecoration decoration = new HorizontalMarginDecoration(context, marginRes);
         pager.E.i(decoration);
         PagerPageListener pageListener = new PagerPageListener(this, binding);

@@ -24,6 +24,8 @@ import episodes.EpisodeListener;
 
 import homemodel.MovieItemListener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import provider.HolderValueProvider;
 
 public final class MediaViewHolder extends ItemViewHolder {
@@ -34,7 +36,7 @@ public final class MediaViewHolder extends ItemViewHolder {
 
     public MediaViewHolder(ItemMovieBinding binding, MovieItemListener listener) {
         $id = 0;
-        e8.g_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         super(binding);
         this.binding = binding;
         // HolderValueProvider with code 5 computes the lazy flag on the first getValue, which
@@ -57,7 +59,7 @@ public final class MediaViewHolder extends ItemViewHolder {
                     // and hand it to the loader; only the choice of URL differs.
                     if ((Boolean) ((P7.j) this.extra).getValue()) {
                         AppCompatImageView view = binding.imageThumbnail;
-                        e8.g_2.d(view, "imageThumbnail");
+                        Intrinsics.checkNotNullExpressionValue(view, "imageThumbnail");
                         String poster = movie.poster;
                         // Falls back to a larger thumbnail when there is no poster
                         String s = m8.e_2.R(poster) ? m8.m_2.G(thumbnail, "200x300", "300x450") : poster;
@@ -68,7 +70,7 @@ public final class MediaViewHolder extends ItemViewHolder {
                         loader.b(request.a());
                     } else {
                         AppCompatImageView view = binding.imageThumbnail;
-                        e8.g_2.d(view, "imageThumbnail");
+                        Intrinsics.checkNotNullExpressionValue(view, "imageThumbnail");
                         // Without the flag the poster is ignored, and only the thumbnail, passed
                         // through G with the two size strings, is loaded.
                         String s = m8.m_2.G(thumbnail, "200x300", "300x450");
@@ -100,7 +102,7 @@ public final class MediaViewHolder extends ItemViewHolder {
 
     public MediaViewHolder(ItemEpisodeBinding binding, EpisodeListener listener) {
         $id = 1;
-        e8.g_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         super(binding);
         this.binding = binding;
         this.extra = listener;

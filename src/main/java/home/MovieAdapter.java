@@ -18,6 +18,8 @@ import databinding.ItemMovieBinding;
 
 import homemodel.MovieItemListener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MovieAdapter extends BaseListAdapter {
     public static final ItemDiffCallback diffCallback = new ItemDiffCallback(7);
     public final MovieItemListener listener;
@@ -34,7 +36,7 @@ public final class MovieAdapter extends BaseListAdapter {
         // The result of S is cast, so this layout id must produce an ItemMovieBinding or holder
         // creation fails with ClassCastException.
         ItemMovieBinding binding = (ItemMovieBinding) W.g_2.S(inflater, 2131558506, group, false, null);
-        e8.g_2.d(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         MovieItemListener listener = this.listener;
         return new MediaViewHolder(binding, listener);
     }

@@ -19,6 +19,8 @@ import databinding.ItemSeasonBinding;
 
 import homemodel.MovieItemListener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SeasonAdapter extends BaseListAdapter {
     /**
      * Static, so one diff callback instance serves every SeasonAdapter.
@@ -38,7 +40,7 @@ public final class SeasonAdapter extends BaseListAdapter {
         // Inflates the season item layout through W.g_2.S; the cast requires that layout to
         // produce an ItemSeasonBinding.
         ItemSeasonBinding binding = (ItemSeasonBinding) W.g_2.S(inflater, 2131558516, group, false, null);
-        e8.g_2.d(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         MovieItemListener listener = this.listener;
         return new BoundItemHolder(binding, listener);
     }

@@ -15,12 +15,14 @@ import databinding.ItemTopMoviesBinding;
 
 import homemodel.AdapterProvider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TopMoviesHolder extends r0_2 {
     public final ItemTopMoviesBinding binding;
     public final P7.j adapter$delegate;
 
     public TopMoviesHolder(ItemTopMoviesBinding binding, FragmentHome listener) {
-        e8.g_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         super(binding.r);
         this.binding = binding;
         AdapterProvider provider = new AdapterProvider(listener, 2);

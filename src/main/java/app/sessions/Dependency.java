@@ -6,7 +6,7 @@ package app.sessions;
 
 import c5.j;
 
-import e8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Dependency {
     public final w8.d_2 mutex;
@@ -22,7 +22,7 @@ public final class Dependency {
         if (this != o) {
             if (o instanceof Dependency) {
                 Dependency other = (Dependency) o;
-                if (mutex.equals(other.mutex) && g_2.a(subscriber, other.subscriber)) {
+                if (mutex.equals(other.mutex) && Intrinsics.areEqual(subscriber, other.subscriber)) {
                     return true;
                 }
             }

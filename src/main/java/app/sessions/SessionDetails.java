@@ -1,10 +1,10 @@
 /*
- * Wraps one session id as a value. Equality defers to g_2.a on the ids, and the hash is the id's
- * own hash, so sessionId must be non-null before hashing.
+ * Wraps one session id as a value. Equality defers to Intrinsics.areEqual on the ids, and the hash
+ * is the id's own hash, so sessionId must be non-null before hashing.
  */
 package app.sessions;
 
-import e8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionDetails {
     public final String sessionId;
@@ -22,7 +22,7 @@ public final class SessionDetails {
             return false;
         }
         SessionDetails other = (SessionDetails) o;
-        if (!g_2.a(sessionId, other.sessionId)) {
+        if (!Intrinsics.areEqual(sessionId, other.sessionId)) {
             return false;
         }
         return true;

@@ -10,7 +10,7 @@ import hd.ReportUseCase;
 
 import java.util.List;
 
-import tg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import va.b_2;
 
@@ -39,7 +39,7 @@ public final class ReportViewModel extends BaseViewModel {
             public final List<ReportTopic> topics;
 
             public ReportActionGetTopics(List<ReportTopic> topics) {
-                Intrinsics.f(topics, "topics");
+                Intrinsics.checkNotNullParameter(topics, "topics");
                 this.topics = topics;
             }
 
@@ -55,7 +55,7 @@ public final class ReportViewModel extends BaseViewModel {
                     return false;
                 }
                 ReportActionGetTopics reportActionGetTopics = (ReportActionGetTopics) other;
-                return Intrinsics.a(this.topics, reportActionGetTopics.topics);
+                return Intrinsics.areEqual(this.topics, reportActionGetTopics.topics);
             }
 
             @Override

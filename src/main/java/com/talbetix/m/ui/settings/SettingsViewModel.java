@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kd.GetLocalUserUseCase;
 import kd.LogoutUseCase;
 
-import tg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import va.b_2;
 
@@ -21,7 +21,7 @@ public final class SettingsViewModel extends BaseViewModel {
     public final MutableStateFlow state;
 
     public SettingsViewModel(GetLocalUserUseCase getLocalUserUseCase, LogoutUseCase logoutUseCase) {
-        Intrinsics.f(getLocalUserUseCase, "getLocalUserUseCase");
+        Intrinsics.checkNotNullParameter(getLocalUserUseCase, "getLocalUserUseCase");
         this.getLocalUserUseCase = getLocalUserUseCase;
         this.logoutUseCase = logoutUseCase;
         // Starts at INIT; only LOGOUT_SUCCESS is the other value.

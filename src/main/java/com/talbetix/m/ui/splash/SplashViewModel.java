@@ -14,7 +14,7 @@ import kd.CheckLocalUserUseCase;
 import kd.GetSettingsUseCase;
 import kd.UserPreferences;
 
-import tg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import va.b_2;
 
@@ -34,9 +34,9 @@ public final class SplashViewModel extends BaseViewModel {
      * The init block receives this, so every field must be set before the launch at the end.
      */
     public SplashViewModel(GetSettingsUseCase getSettingsUseCase, CheckLocalUserUseCase checkLocalUserUseCase, UserPreferences preferences, LatestVersionUseCase latestVersionUseCase, FlogUseCase flogUseCase) {
-        Intrinsics.f(checkLocalUserUseCase, "checkLocalUserUseCase");
-        Intrinsics.f(latestVersionUseCase, "latestVersionUseCase");
-        Intrinsics.f(flogUseCase, "flogUseCase");
+        Intrinsics.checkNotNullParameter(checkLocalUserUseCase, "checkLocalUserUseCase");
+        Intrinsics.checkNotNullParameter(latestVersionUseCase, "latestVersionUseCase");
+        Intrinsics.checkNotNullParameter(flogUseCase, "flogUseCase");
         this.getSettingsUseCase = getSettingsUseCase;
         CheckLocalUserUseCase checkLocalUserUseCase2 = checkLocalUserUseCase;
         this.checkLocalUserUseCase = checkLocalUserUseCase2;

@@ -7,7 +7,7 @@ import fh.v_2;
 
 import id.GetDownloaderUseCase;
 
-import tg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import va.b_2;
 
@@ -24,7 +24,7 @@ public final class SubtitleSelectViewModel extends BaseViewModel {
             public final Downloader downloader;
 
             public SubtitleSelectActionGetDownloader(Downloader downloader) {
-                Intrinsics.f(downloader, "downloader");
+                Intrinsics.checkNotNullParameter(downloader, "downloader");
                 this.downloader = downloader;
             }
 
@@ -40,7 +40,7 @@ public final class SubtitleSelectViewModel extends BaseViewModel {
                     return false;
                 }
                 SubtitleSelectActionGetDownloader subtitleSelectActionGetDownloader = (SubtitleSelectActionGetDownloader) other;
-                return Intrinsics.a(this.downloader, subtitleSelectActionGetDownloader.downloader);
+                return Intrinsics.areEqual(this.downloader, subtitleSelectActionGetDownloader.downloader);
             }
 
             @Override

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kd.GetLocalUserUseCase;
 import kd.UpdateProfileUseCase;
 
-import tg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import va.b_2;
 
@@ -21,7 +21,7 @@ public final class EditProfileViewModel extends BaseViewModel {
     public final MutableStateFlow<StateWrapper<Boolean>> isLoading;
 
     public EditProfileViewModel(GetLocalUserUseCase getLocalUserUseCase, UpdateProfileUseCase updateProfileUseCase) {
-        Intrinsics.f(getLocalUserUseCase, "getLocalUserUseCase");
+        Intrinsics.checkNotNullParameter(getLocalUserUseCase, "getLocalUserUseCase");
         this.getLocalUserUseCase = getLocalUserUseCase;
         this.updateProfileUseCase = updateProfileUseCase;
         // Starts as not loading, so nothing shows as busy until an update begins.
