@@ -15,8 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
-
-import va.b_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Exposes the repository's current error. message and messageState both start empty until the load
@@ -25,7 +24,7 @@ import va.b_2;
 public final class CommonErrorViewModel extends BaseViewModel {
     public final ErrorRepository repository;
     public String message;
-    public final MutableStateFlow messageState = b_2.j("");
+    public final MutableStateFlow messageState = StateFlowKt.MutableStateFlow("");
 
     public CommonErrorViewModel(ErrorRepository errorRepository) {
         this.repository = errorRepository;

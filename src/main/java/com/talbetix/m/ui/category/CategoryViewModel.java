@@ -9,10 +9,9 @@ import hg.o_2;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import repository.CategoryRepository;
-
-import va.b_2;
 
 /**
  * query starts empty, loading starts false, and shortcut and uiState start from fixed initial
@@ -21,9 +20,9 @@ import va.b_2;
 public final class CategoryViewModel extends BaseViewModel {
     public String query;
     public final CategoryRepository categoryRepository;
-    public final MutableStateFlow<Shortcut> shortcut = b_2.j(new Shortcut(null, null, 7));
-    public final MutableStateFlow<Object> uiState = b_2.j(o_2.a);
-    public final MutableStateFlow<StateWrapper<Boolean>> loading = b_2.j(new StateWrapper(Boolean.FALSE));
+    public final MutableStateFlow<Shortcut> shortcut = StateFlowKt.MutableStateFlow(new Shortcut(null, null, 7));
+    public final MutableStateFlow<Object> uiState = StateFlowKt.MutableStateFlow(o_2.a);
+    public final MutableStateFlow<StateWrapper<Boolean>> loading = StateFlowKt.MutableStateFlow(new StateWrapper(Boolean.FALSE));
     /**
      * Stays null until a job is assigned.
      */

@@ -3,16 +3,17 @@ package com.talbetix.m.ui.download;
 import android.app.Application;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import flow.ReadOnlyFlow;
 
 import hd.GetEpisodeDetailUseCase;
 import hd.GetEpisodeSourceUseCase;
 
 import kotlin.collections.EmptyList;
 
-import utils.PackageUtils;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import stateflows.StateFlowFactory;
+import utils.PackageUtils;
 
 import wd.BaseViewModel;
 
@@ -23,7 +24,7 @@ public final class DownloadViewModel extends BaseViewModel {
     public final Application app;
 
     public final MutableStateFlow _downloads;
-    public final ReadOnlyFlow downloads;
+    public final StateFlow downloads;
 
     public DownloadViewModel(
             GetEpisodeDetailUseCase downloadRepository,
@@ -35,8 +36,8 @@ public final class DownloadViewModel extends BaseViewModel {
         this.app = app;
 
         // The list starts empty. Callers see it only through the read-only downloads view.
-        _downloads = StateFlowFactory.create(EmptyList.INSTANCE);
-        downloads = new ReadOnlyFlow<>(_downloads);
+        _downloads = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+        downloads = FlowKt.asStateFlow(_downloads);
     }
 
     /**

@@ -5,12 +5,12 @@ import com.talbetix.domain.model.Movie
 import dd.Downloader
 import com.talbetix.domain.type.MediaType as PlayerType
 import kotlinx.coroutines.flow.MutableStateFlow
-import fh.ReadOnlyStateFlow
 import hd.AddToHistoryUseCase
 import hd.CheckPlayerUseCase
 import hd.PlayerConfigUseCase
 import kd.GetLocalUserUseCase
 import id.IsShowSelectPlayerUseCase
+import kotlinx.coroutines.flow.asStateFlow
 import wd.BaseViewModel
 import wd.StateWrapper
 
@@ -35,7 +35,7 @@ class EpisodeListViewModel(
     /**
      * Read-only so only this class updates the episode list.
      */
-    val uiState = ReadOnlyStateFlow(loadingState)
+    val uiState = loadingState.asStateFlow()
 
     /**
      * Starts at Empty so new collectors get no action.

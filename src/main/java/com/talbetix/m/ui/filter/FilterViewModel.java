@@ -39,9 +39,9 @@ import enumsupport.QualityUtils;
 
 import kotlin.jvm.functions.Function2;
 
-import resultsupport.ResultHelper;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import stateflows.StateFlowFactory;
+import resultsupport.ResultHelper;
 
 import wd.BaseViewModel;
 import wd.StateWrapper;
@@ -80,14 +80,14 @@ public final class FilterViewModel extends BaseViewModel {
         this.filterUseCase = filterUseCase;
 
         var emptyList = EmptyList.INSTANCE;
-        this._sortState = StateFlowFactory.create(emptyList);
-        this._ratingState = StateFlowFactory.create(emptyList);
-        this._yearState = StateFlowFactory.create(emptyList);
-        this._typeState = StateFlowFactory.create(emptyList);
-        this._qualityState = StateFlowFactory.create(emptyList);
-        this._isLoadingState = StateFlowFactory.create(Boolean.FALSE);
-        this._countryState = StateFlowFactory.create(emptyList);
-        this._isSearchingState = StateFlowFactory.create(new StateWrapper<>(Boolean.FALSE));
+        this._sortState = StateFlowKt.MutableStateFlow(emptyList);
+        this._ratingState = StateFlowKt.MutableStateFlow(emptyList);
+        this._yearState = StateFlowKt.MutableStateFlow(emptyList);
+        this._typeState = StateFlowKt.MutableStateFlow(emptyList);
+        this._qualityState = StateFlowKt.MutableStateFlow(emptyList);
+        this._isLoadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this._countryState = StateFlowKt.MutableStateFlow(emptyList);
+        this._isSearchingState = StateFlowKt.MutableStateFlow(new StateWrapper<>(Boolean.FALSE));
 
         this.type = MediaType.ALL;
         this.quality = 1;

@@ -1,11 +1,11 @@
 package com.talbetix.m.ui.history;
 
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import flow.ReadOnlyFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import usecase.HistoryRepository;
-
-import stateflows.StateFlowFactory;
 
 import wd.BaseViewModel;
 import wd.StateWrapper;
@@ -15,13 +15,13 @@ public final class HistoryViewModel extends BaseViewModel {
     public final HistoryRepository historyRepository;
 
     public final MutableStateFlow _loadingState;
-    public final ReadOnlyFlow loading;
+    public final StateFlow loading;
 
     public HistoryViewModel(HistoryRepository repository) {
         historyRepository = repository;
 
         // Loading starts as a false wrapper. It is exposed read-only through loading.
-        _loadingState = StateFlowFactory.create(new StateWrapper<>(false));
-        loading = new ReadOnlyFlow<>(_loadingState);
+        _loadingState = StateFlowKt.MutableStateFlow(new StateWrapper<>(false));
+        loading = FlowKt.asStateFlow(_loadingState);
     }
 }

@@ -9,7 +9,7 @@ import g6.PrefKeys;
 import auth.AuthRepository;
 import auth.UserRepository;
 
-import stateflows.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import wd.BaseViewModel;
 import wd.StateWrapper;
@@ -30,7 +30,7 @@ public final class LoginViewModel extends BaseViewModel {
         this.authRepository = authRepository;
         this.userRepository = userRepository;
 
-        this._loadingState = StateFlowFactory.create(new StateWrapper<>(false));
+        this._loadingState = StateFlowKt.MutableStateFlow(new StateWrapper<>(false));
         // Read once, at construction. This instance keeps the same device id even if the stored
         // value changes later.
         this.deviceId = PrefKeys.INSTANCE.getDeviceId();

@@ -10,7 +10,7 @@ import usecase.MovieRepository;
 
 import kotlin.collections.EmptyList;
 
-import stateflows.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import wd.BaseViewModel;
 import wd.StateWrapper;
@@ -31,8 +31,8 @@ public final class PageMoviesViewModel extends BaseViewModel {
 
         // Movies start as an empty list and loading starts false. The default sort is newest
         // first.
-        this._moviesState = StateFlowFactory.create(EmptyList.INSTANCE);
-        this._loadingState = StateFlowFactory.create(new StateWrapper<>(false));
+        this._moviesState = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+        this._loadingState = StateFlowKt.MutableStateFlow(new StateWrapper<>(false));
 
         this.sortOrder = MovieSortOrder.LATEST;
     }

@@ -1,11 +1,12 @@
 package com.talbetix.m.ui.rating;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import fh.v_2;
 
 import hd.RateUseCase;
 
-import va.b_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import wd.BaseViewModel;
 import wd.StateWrapper;
@@ -16,14 +17,14 @@ public final class RatingViewModel extends BaseViewModel {
     /**
      * Built on the same flow as state, so both always hold the same value.
      */
-    public final v_2 liveState;
+    public final StateFlow liveState;
 
     public RatingViewModel(RateUseCase rateUseCase) {
         this.rateUseCase = rateUseCase;
         // The local is kept so state and liveState share one flow instead of two separate ones.
-        MutableStateFlow<StateWrapper<RatingState>> j = b_2.j(new StateWrapper(RatingState.INIT));
+        MutableStateFlow<StateWrapper<RatingState>> j = StateFlowKt.MutableStateFlow(new StateWrapper(RatingState.INIT));
         this.state = j;
-        this.liveState = new v_2(j);
+        this.liveState = FlowKt.asStateFlow(j);
     }
 
     public static enum RatingState {

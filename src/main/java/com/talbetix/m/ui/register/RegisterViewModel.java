@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kd.CheckEmailUseCase;
 import kd.RegisterUseCase;
 
-import va.b_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import wd.BaseViewModel;
 import wd.StateWrapper;
@@ -26,7 +26,7 @@ public final class RegisterViewModel extends BaseViewModel {
         this.checkEmailUseCase = checkEmailUseCase;
         this.dataStore = dataStore;
         // Every state the screen reads, including INIT, arrives inside a StateWrapper.
-        MutableStateFlow<StateWrapper<RegisterState>> j = b_2.j(new StateWrapper(RegisterState.INIT));
+        MutableStateFlow<StateWrapper<RegisterState>> j = StateFlowKt.MutableStateFlow(new StateWrapper(RegisterState.INIT));
         this.state = j;
     }
 

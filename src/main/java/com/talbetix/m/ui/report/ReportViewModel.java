@@ -3,7 +3,6 @@ package com.talbetix.m.ui.report;
 import dd.ReportTopic;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import fh.v_2;
 
 import hd.GetTopicsUseCase;
 import hd.ReportUseCase;
@@ -12,7 +11,9 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import va.b_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import wd.BaseViewModel;
 import wd.StateWrapper;
@@ -24,7 +25,7 @@ public final class ReportViewModel extends BaseViewModel {
     /**
      * Shares the flow held in state, so both always show the same action.
      */
-    public final v_2 liveState;
+    public final StateFlow liveState;
 
     public abstract static class ReportAction {
         /**
@@ -82,8 +83,8 @@ public final class ReportViewModel extends BaseViewModel {
         this.reportUseCase = reportUseCase;
         this.getTopicsUseCase = getTopicsUseCase;
         // Starts idle, so no topics or completion are reported before a request runs.
-        MutableStateFlow<StateWrapper<ReportAction>> j = b_2.j(new StateWrapper(ReportAction.ReportActionIdle.INSTANCE));
+        MutableStateFlow<StateWrapper<ReportAction>> j = StateFlowKt.MutableStateFlow(new StateWrapper(ReportAction.ReportActionIdle.INSTANCE));
         this.state = j;
-        this.liveState = new v_2(j);
+        this.liveState = FlowKt.asStateFlow(j);
     }
 }

@@ -10,7 +10,7 @@ import hd.SearchSuggestionUseCase;
 
 import kotlin.collections.EmptyList;
 
-import va.b_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import wd.BaseViewModel;
 import wd.StateWrapper;
@@ -29,8 +29,8 @@ public final class SearchViewModel extends BaseViewModel {
         this.searchMoviesUseCase = searchMoviesUseCase;
         this.searchSuggestionUseCase = searchSuggestionUseCase;
         this.searchHistory = searchHistory;
-        this.state = b_2.j(EmptyList.INSTANCE);
-        this.isLoading = b_2.j(new StateWrapper(Boolean.FALSE));
+        this.state = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+        this.isLoading = StateFlowKt.MutableStateFlow(new StateWrapper(Boolean.FALSE));
     }
 
     /**

@@ -8,7 +8,7 @@ import hd.AddToHistoryUseCase
 import hd.GetEpisodeDetailUseCase
 import hd.GetEpisodeSourceUseCase
 import id.GetMovieSourceUseCase
-import va.StateFlowFactory
+import kotlinx.coroutines.flow.MutableStateFlow
 import wd.BaseViewModel
 import wd.StateWrapper
 
@@ -18,10 +18,10 @@ class SelectPlayerViewModel(
     private val linkUseCase: GetEpisodeSourceUseCase,
     private val episodeSourceUseCase: GetEpisodeDetailUseCase
 ) : BaseViewModel() {
-    val sourceState = StateFlowFactory.create<List<Any>>(emptyList())
+    val sourceState = MutableStateFlow<List<Any>>(emptyList())
 
     var episodeSource: EpisodeSource? = null
-    val episodeState = StateFlowFactory.create<StateWrapper<EpisodeState>>(StateWrapper(EpisodeState.Idle))
+    val episodeState = MutableStateFlow<StateWrapper<EpisodeState>>(StateWrapper(EpisodeState.Idle))
 
     var movieId = ""
 

@@ -7,7 +7,7 @@ import kd.LogoutUseCase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import va.b_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import wd.BaseViewModel;
 
@@ -25,7 +25,7 @@ public final class SettingsViewModel extends BaseViewModel {
         this.getLocalUserUseCase = getLocalUserUseCase;
         this.logoutUseCase = logoutUseCase;
         // Starts at INIT; only LOGOUT_SUCCESS is the other value.
-        this.state = b_2.j(SettingsState.INIT);
+        this.state = StateFlowKt.MutableStateFlow(SettingsState.INIT);
     }
 
     public static enum SettingsState {

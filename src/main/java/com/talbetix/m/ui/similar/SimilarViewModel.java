@@ -8,7 +8,7 @@ import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 
-import va.b_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import wd.BaseViewModel;
 import wd.StateWrapper;
@@ -26,8 +26,8 @@ public final class SimilarViewModel extends BaseViewModel {
 
     public SimilarViewModel(GetSimilarUseCase getSimilarUseCase) {
         this.getSimilarUseCase = getSimilarUseCase;
-        this.state = b_2.j(EmptyList.INSTANCE);
-        this.isLoading = b_2.j(new StateWrapper(Boolean.FALSE));
+        this.state = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+        this.isLoading = StateFlowKt.MutableStateFlow(new StateWrapper(Boolean.FALSE));
         this.items = new ArrayList();
         // Paging starts at 1; totalPages stays 0 until something sets it.
         this.page = 1;

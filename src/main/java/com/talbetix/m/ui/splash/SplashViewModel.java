@@ -5,7 +5,6 @@ import com.talbetix.domain.model.LatestVersion;
 import df.SplashInitBlock;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import fh.v_2;
 
 import id.FlogUseCase;
 import id.LatestVersionUseCase;
@@ -16,7 +15,9 @@ import kd.UserPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import va.b_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import wd.BaseViewModel;
 import wd.StateWrapper;
@@ -28,7 +29,7 @@ public final class SplashViewModel extends BaseViewModel {
     public final LatestVersionUseCase latestVersionUseCase;
     public final FlogUseCase flogUseCase;
     public final MutableStateFlow<StateWrapper<SplashState>> state;
-    public final v_2 liveState;
+    public final StateFlow liveState;
 
     /**
      * The init block receives this, so every field must be set before the launch at the end.
@@ -44,9 +45,9 @@ public final class SplashViewModel extends BaseViewModel {
         this.preferences = preferences2;
         this.latestVersionUseCase = latestVersionUseCase;
         this.flogUseCase = flogUseCase;
-        MutableStateFlow<StateWrapper<SplashState>> j = b_2.j(new StateWrapper(SplashState.INIT));
+        MutableStateFlow<StateWrapper<SplashState>> j = StateFlowKt.MutableStateFlow(new StateWrapper(SplashState.INIT));
         this.state = j;
-        this.liveState = new v_2(j);
+        this.liveState = FlowKt.asStateFlow(j);
         // Assigned before launch so the init block never reads a null latestVersion.
         this.latestVersion = new LatestVersion(0);
         // Must stay the last statement; moving it up would let the block see unset fields.

@@ -3,13 +3,14 @@ package com.talbetix.m.ui.subtitleselect;
 import dd.Downloader;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import fh.v_2;
 
 import id.GetDownloaderUseCase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import va.b_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import wd.BaseViewModel;
 import wd.StateWrapper;
@@ -17,7 +18,7 @@ import wd.StateWrapper;
 public final class SubtitleSelectViewModel extends BaseViewModel {
     public final GetDownloaderUseCase getDownloaderUseCase;
     public final MutableStateFlow<StateWrapper<SubtitleSelectAction>> state;
-    public final v_2 liveState;
+    public final StateFlow liveState;
 
     public abstract static class SubtitleSelectAction {
         public static final class SubtitleSelectActionGetDownloader extends SubtitleSelectAction {
@@ -69,9 +70,9 @@ public final class SubtitleSelectViewModel extends BaseViewModel {
     public SubtitleSelectViewModel(GetDownloaderUseCase getDownloaderUseCase) {
         this.getDownloaderUseCase = getDownloaderUseCase;
         // Starts idle, so no downloader is reported before one is fetched.
-        MutableStateFlow<StateWrapper<SubtitleSelectAction>> j = b_2.j(new StateWrapper(SubtitleSelectAction.SubtitleSelectActionIdle.INSTANCE));
+        MutableStateFlow<StateWrapper<SubtitleSelectAction>> j = StateFlowKt.MutableStateFlow(new StateWrapper(SubtitleSelectAction.SubtitleSelectActionIdle.INSTANCE));
         this.state = j;
         // Shares the flow held in state, so both always show the same action.
-        this.liveState = new v_2(j);
+        this.liveState = FlowKt.asStateFlow(j);
     }
 }

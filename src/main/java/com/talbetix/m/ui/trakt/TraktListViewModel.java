@@ -14,7 +14,7 @@ import java.util.Collection;
 import jd.GetTraktListUseCase;
 import jd.TraktListUseCase;
 
-import va.b_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import wd.BaseViewModel;
 import wd.StateWrapper;
@@ -29,9 +29,9 @@ public final class TraktListViewModel extends BaseViewModel {
     public TraktListViewModel(GetTraktListUseCase getTraktListUseCase, TraktListUseCase traktListUseCase) {
         this.getTraktListUseCase = getTraktListUseCase;
         this.traktListUseCase = traktListUseCase;
-        this.items = b_2.j(EmptyList.INSTANCE);
-        this.isLoading = b_2.j(new StateWrapper(Boolean.FALSE));
-        this.listType = b_2.j(TraktListType.FAVOURITES);
+        this.items = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+        this.isLoading = StateFlowKt.MutableStateFlow(new StateWrapper(Boolean.FALSE));
+        this.listType = StateFlowKt.MutableStateFlow(TraktListType.FAVOURITES);
     }
 
     /**

@@ -5,8 +5,8 @@ import g6.PrefKeys
 import jd.AuthUseCase
 import jd.SyncUseCase
 import jd.TraktRepository
+import kotlinx.coroutines.flow.MutableStateFlow
 import pc.UnauthorizedException
-import va.StateFlowFactory
 import wd.BaseViewModel
 import wd.StateWrapper
 
@@ -15,7 +15,7 @@ class TraktViewModel(
     private val traktRepository: TraktRepository,
     private val syncUseCase: SyncUseCase
 ) : BaseViewModel() {
-    val profileState = StateFlowFactory.create<ProfileResult?>(null)
+    val profileState = MutableStateFlow<ProfileResult?>(null)
 
     sealed interface TraktState {
         object Initial : TraktState
@@ -24,7 +24,7 @@ class TraktViewModel(
         object Success : TraktState
     }
 
-    val authState = StateFlowFactory.create<StateWrapper<TraktState>>(
+    val authState = MutableStateFlow<StateWrapper<TraktState>>(
         StateWrapper(TraktState.Initial)
     )
 

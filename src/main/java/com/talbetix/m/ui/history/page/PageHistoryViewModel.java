@@ -8,7 +8,7 @@ import usecase.HistoryUseCase;
 
 import kotlin.collections.EmptyList;
 
-import stateflows.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import wd.BaseViewModel;
 
@@ -24,7 +24,7 @@ public final class PageHistoryViewModel extends BaseViewModel {
         this.historyUseCase = historyUseCase;
 
         // The history starts as an empty list. The filter shows everything until it is changed.
-        this._historyState = StateFlowFactory.create(EmptyList.INSTANCE);
+        this._historyState = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
         this.filter = HistoryFilter.ALL;
     }
 }

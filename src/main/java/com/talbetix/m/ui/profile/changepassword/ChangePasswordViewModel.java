@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kd.ChangePasswordUseCase;
 
-import va.b_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import wd.BaseViewModel;
 import wd.StateWrapper;
@@ -19,7 +19,7 @@ public final class ChangePasswordViewModel extends BaseViewModel {
     public ChangePasswordViewModel(ChangePasswordUseCase changePasswordUseCase) {
         this.changePasswordUseCase = changePasswordUseCase;
         // Starts at INIT so observers see a defined state before any password change runs.
-        this.state = b_2.j(new StateWrapper(ChangePasswordState.INIT));
+        this.state = StateFlowKt.MutableStateFlow(new StateWrapper(ChangePasswordState.INIT));
     }
 
     public static enum ChangePasswordState {

@@ -7,7 +7,7 @@ import kd.UpdateProfileUseCase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import va.b_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import wd.BaseViewModel;
 import wd.StateWrapper;
@@ -25,6 +25,6 @@ public final class EditProfileViewModel extends BaseViewModel {
         this.getLocalUserUseCase = getLocalUserUseCase;
         this.updateProfileUseCase = updateProfileUseCase;
         // Starts as not loading, so nothing shows as busy until an update begins.
-        this.isLoading = b_2.j(new StateWrapper(Boolean.FALSE));
+        this.isLoading = StateFlowKt.MutableStateFlow(new StateWrapper(Boolean.FALSE));
     }
 }

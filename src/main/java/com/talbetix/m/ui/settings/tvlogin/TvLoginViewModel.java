@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kd.TvLoginUseCase;
 
-import va.b_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import wd.BaseViewModel;
 
@@ -18,8 +18,8 @@ public final class TvLoginViewModel extends BaseViewModel {
     public TvLoginViewModel(TvLoginUseCase tvLoginUseCase) {
         this.tvLoginUseCase = tvLoginUseCase;
         // The code starts as an empty string.
-        this.code = b_2.j("");
-        this.remainingTime = b_2.j(60000L);
+        this.code = StateFlowKt.MutableStateFlow("");
+        this.remainingTime = StateFlowKt.MutableStateFlow(60000L);
     }
 
     public i1_2 loginJob;
