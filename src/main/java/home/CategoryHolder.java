@@ -17,6 +17,8 @@ import databinding.ItemCategoryBinding;
 
 import homemodel.AdapterProvider;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import model.CategoryRow;
@@ -24,7 +26,7 @@ import model.CategoryRow;
 public final class CategoryHolder extends r0_2 {
     public CategoryRow category;
     public final ItemCategoryBinding binding;
-    public final P7.j adapter$delegate;
+    public final Lazy adapter$delegate;
 
     public CategoryHolder(ItemCategoryBinding binding, g0_2 pool, FragmentHome listener) {
         Intrinsics.checkNotNullParameter(pool, "pool");
@@ -32,7 +34,7 @@ public final class CategoryHolder extends r0_2 {
         super(binding.r);
         this.binding = binding;
         AdapterProvider provider = new AdapterProvider(listener, 3);
-        adapter$delegate = new P7.j(provider);
+        adapter$delegate = LazyKt.lazy(provider);
         RecyclerView view = binding.recyclerView;
         // Sharing the pool passed in lets every nested list reuse item views recycled by the other
         // rows.

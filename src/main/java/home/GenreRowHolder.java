@@ -18,6 +18,8 @@ import databinding.ItemGenreRowBinding;
 
 import homemodel.AdapterProvider;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import model.GenreRow;
@@ -25,7 +27,7 @@ import model.GenreRow;
 public final class GenreRowHolder extends r0_2 {
     public GenreRow state;
     public final ItemGenreRowBinding binding;
-    public final P7.j adapter$delegate;
+    public final Lazy adapter$delegate;
 
     public GenreRowHolder(ItemGenreRowBinding binding, g0_2 pool, FragmentHome listener) {
         Intrinsics.checkNotNullParameter(pool, "pool");
@@ -33,7 +35,7 @@ public final class GenreRowHolder extends r0_2 {
         super(binding.r);
         this.binding = binding;
         AdapterProvider provider = new AdapterProvider(listener, 5);
-        adapter$delegate = new P7.j(provider);
+        adapter$delegate = LazyKt.lazy(provider);
         RecyclerView view = binding.recyclerView;
         view.setRecycledViewPool(pool);
         view.setHasFixedSize(true);

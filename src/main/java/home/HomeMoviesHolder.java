@@ -29,6 +29,9 @@ import homemodel.AdapterProvider;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import utils.CarouselTransformer;
@@ -39,7 +42,7 @@ public final class HomeMoviesHolder extends r0_2 {
     public List movies;
     public Movie selectedMovie;
     public final ItemHomeMoviesBinding binding;
-    public final P7.j adapter$delegate;
+    public final Lazy adapter$delegate;
     public final Handler handler;
 
     public HomeMoviesHolder(ItemHomeMoviesBinding binding, FragmentHome listener) {
@@ -47,7 +50,7 @@ public final class HomeMoviesHolder extends r0_2 {
         super(binding.r);
         this.binding = binding;
         AdapterProvider provider = new AdapterProvider(listener, 4);
-        adapter$delegate = new P7.j(provider);
+        adapter$delegate = LazyKt.lazy(provider);
         Looper mainLooper = Looper.getMainLooper();
         handler = new Handler(mainLooper);
         ViewPager2 pager = binding.viewPager;
@@ -87,7 +90,7 @@ public final class HomeMoviesHolder extends r0_2 {
         List movies = this.movies;
         Movie movie;
         if (movies != null) {
-            movie = (Movie) Q7.i_2.P(i, movies);
+            movie = (Movie) CollectionsKt.getOrNull(movies, i);
         } else {
             movie = null;
         }
@@ -121,10 +124,10 @@ public final class HomeMoviesHolder extends r0_2 {
             int i = 0;
             for (Object o : movies) {
                 int next = i + 1;
-                // i turns negative only after int overflow; in that case Q7.j.C is called and a
-                // NullPointerException ends the loop.
+                // i turns negative only after int overflow; in that case
+                // CollectionsKt.throwIndexOverflow throws and ends the loop.
                 if (i < 0) {
-                    Q7.j.C();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Movie movie = (Movie) o;

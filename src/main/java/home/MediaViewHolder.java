@@ -24,7 +24,10 @@ import episodes.EpisodeListener;
 
 import homemodel.MovieItemListener;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import provider.HolderValueProvider;
 
@@ -42,7 +45,7 @@ public final class MediaViewHolder extends ItemViewHolder {
         // HolderValueProvider with code 5 computes the lazy flag on the first getValue, which
         // happens in the first bind.
         HolderValueProvider provider = new HolderValueProvider(5, this);
-        extra = new P7.j(provider);
+        extra = LazyKt.lazy(provider);
         binding.imageThumbnail.setOnClickListener(new HolderClickListener(this, 5, listener));
     }
 
@@ -57,12 +60,12 @@ public final class MediaViewHolder extends ItemViewHolder {
                     item = movie;
                     // Both branches build a request for the chosen URL targeting imageThumbnail
                     // and hand it to the loader; only the choice of URL differs.
-                    if ((Boolean) ((P7.j) this.extra).getValue()) {
+                    if ((Boolean) ((Lazy) this.extra).getValue()) {
                         AppCompatImageView view = binding.imageThumbnail;
                         Intrinsics.checkNotNullExpressionValue(view, "imageThumbnail");
                         String poster = movie.poster;
                         // Falls back to a larger thumbnail when there is no poster
-                        String s = m8.e_2.R(poster) ? m8.m_2.G(thumbnail, "200x300", "300x450") : poster;
+                        String s = m8.e_2.R(poster) ? StringsKt.replace(thumbnail, "200x300", "300x450", false) : poster;
                         m1.j loader = m1.a_2.a(view.getContext());
                         w1.i_2 request = new w1.i_2(view.getContext());
                         request.c = s;
@@ -73,7 +76,7 @@ public final class MediaViewHolder extends ItemViewHolder {
                         Intrinsics.checkNotNullExpressionValue(view, "imageThumbnail");
                         // Without the flag the poster is ignored, and only the thumbnail, passed
                         // through G with the two size strings, is loaded.
-                        String s = m8.m_2.G(thumbnail, "200x300", "300x450");
+                        String s = StringsKt.replace(thumbnail, "200x300", "300x450", false);
                         m1.j loader = m1.a_2.a(view.getContext());
                         w1.i_2 request = new w1.i_2(view.getContext());
                         request.c = s;

@@ -17,6 +17,8 @@ import databinding.ItemHomeMoviesBinding;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+
 import utils.CarouselTransformer;
 
 public final class PagerPageListener extends e1.h_2 {
@@ -52,10 +54,10 @@ public final class PagerPageListener extends e1.h_2 {
                             int currentItem = pager.getCurrentItem();
                             // For example, if y returns 5 for the list, settling on page 5 moves
                             // to page 1, and settling on page 0 moves to page 4.
-                            if (currentItem == Q7.j.y(movies)) {
+                            if (currentItem == CollectionsKt.getLastIndex(movies)) {
                                 pager.b(1, false);
                             } else if (currentItem == 0) {
-                                pager.b(Q7.j.y(movies) - 1, false);
+                                pager.b(CollectionsKt.getLastIndex(movies) - 1, false);
                             }
                         }
                     }

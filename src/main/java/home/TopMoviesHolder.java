@@ -1,6 +1,6 @@
 /*
  * Holds a row with a horizontal list whose adapter comes from AdapterProvider code 2 through a
- * P7.j lazy value. The value is read at once in the constructor, so the adapter exists as soon as
+ * kotlin Lazy value. The value is read at once in the constructor, so the adapter exists as soon as
  * the row does and must be an EpisodeAdapter.
  */
 package home;
@@ -15,18 +15,20 @@ import databinding.ItemTopMoviesBinding;
 
 import homemodel.AdapterProvider;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TopMoviesHolder extends r0_2 {
     public final ItemTopMoviesBinding binding;
-    public final P7.j adapter$delegate;
+    public final Lazy adapter$delegate;
 
     public TopMoviesHolder(ItemTopMoviesBinding binding, FragmentHome listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         super(binding.r);
         this.binding = binding;
         AdapterProvider provider = new AdapterProvider(listener, 2);
-        adapter$delegate = new P7.j(provider);
+        adapter$delegate = LazyKt.lazy(provider);
         RecyclerView view = binding.recyclerView;
         view.setHasFixedSize(true);
         view.setAdapter((EpisodeAdapter) adapter$delegate.getValue());

@@ -8,11 +8,13 @@ import c5.j;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.sync.Mutex;
+
 public final class Dependency {
-    public final w8.d_2 mutex;
+    public final Mutex mutex;
     public j subscriber;
 
-    public Dependency(w8.d_2 mutex) {
+    public Dependency(Mutex mutex) {
         this.mutex = mutex;
         subscriber = null;
     }

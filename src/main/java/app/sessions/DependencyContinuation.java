@@ -7,10 +7,11 @@ package app.sessions;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class DependencyContinuation extends V7.c_2 {
     public Feature feature;
-    public w8.d_2 mutex;
+    public Mutex mutex;
     public Map map;
     public Object value;
     public Object result;

@@ -1,5 +1,6 @@
 package app.sessions
 
+import kotlinx.coroutines.sync.Mutex
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -7,12 +8,12 @@ import org.junit.Test
 class SessionValuesTest {
     @Test
     fun valuesCompareByTheirFields() {
-        val mutex = w8.d_2()
+        val mutex = Mutex()
         val dependency = Dependency(mutex)
         val same = Dependency(mutex)
         assertEquals(same, dependency)
         assertEquals(mutex.hashCode() * 31, dependency.hashCode())
-        assertNotEquals(Dependency(w8.d_2()), dependency)
+        assertNotEquals(Dependency(Mutex()), dependency)
         val subscriber = object : c5.j { override fun hashCode() = 5 }
         dependency.subscriber = subscriber
         assertNotEquals(same, dependency)

@@ -1,7 +1,5 @@
 package com.talbetix.domain.model;
 
-import ah.i_2;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,6 +8,7 @@ import ch.c0_2;
 import enums.StreamTypeHelper;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import types.StreamTypes;
 
@@ -60,7 +59,7 @@ public final class StreamUrl implements Parcelable {
         // 0 marks "no match". The loop keeps the first type whose name matches.
         int match = 0;
         for (int type : StreamTypeHelper.values(3)) {
-            if (i_2.G(StreamTypes.nameOf(type), name)) {
+            if (StringsKt.equals(StreamTypes.nameOf(type), name, false)) {
                 match = type;
                 break;
             }

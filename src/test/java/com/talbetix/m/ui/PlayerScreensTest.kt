@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import support.Env
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerScreensTest {
@@ -78,7 +79,7 @@ class PlayerScreensTest {
 
     @Test
     fun creatingAPlayerSetsUpTheNetworkCache() {
-        val scope = object : b7.b0_2 { override val coroutineContext = EmptyCoroutineContext }
+        val scope = object : CoroutineScope { override val coroutineContext = EmptyCoroutineContext }
         for (create in listOf({ player() }, {
             MoviePlayerViewModel(GetEpisodeDetailUseCase(ctx), GetEpisodeSourceUseCase(), CheckLocalUserUseCase(ctx), i2.u_2(),
                 app, scope, NotixUseCase(ctx), NetCacheUseCase(ctx), androidx.lifecycle.u_2(true), i2.RepositoryFactory(ctx))

@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import support.Env
 import wd.StateWrapper
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 @RunWith(RobolectricTestRunner::class)
 class StateOnlyViewModelsTest {
@@ -49,7 +50,7 @@ class StateOnlyViewModelsTest {
         val none = emptyList<Any>()
         val detail = MovieDetailViewModel(GetMovieDetailUseCase(), CheckLocalUserUseCase(ctx), AddToWatchListUseCase(ctx),
             AddToHistoryUseCase(), RemoveFromWatchListUseCase(ctx), GetLocalWatchListUseCase(ctx), IsShowSelectPlayerUseCase(ctx),
-            object : b7.b0_2 { override val coroutineContext = EmptyCoroutineContext }, DetailNotixUseCase(), jd.TraktCacheUseCase(), InWatchListUseCase(), PlayerConfigUseCase(ctx), androidx.lifecycle.u_2(true))
+            object : CoroutineScope { override val coroutineContext = EmptyCoroutineContext }, DetailNotixUseCase(), jd.TraktCacheUseCase(), InWatchListUseCase(), PlayerConfigUseCase(ctx), androidx.lifecycle.u_2(true))
         for ((e, a) in listOf(
             Shortcut(null, null, 7) to v(CategoryViewModel(repository.CategoryRepository()).shortcut),
             none to v(SearchViewModel(SearchMoviesUseCase(), SearchSuggestionUseCase(), SearchHistory()).state),

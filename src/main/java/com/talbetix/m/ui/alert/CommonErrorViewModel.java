@@ -1,12 +1,11 @@
 package com.talbetix.m.ui.alert;
 
-import b7.a0_2;
-
 import wd.BaseViewModel;
 
 import errors.ErrorRepository;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -56,7 +55,7 @@ public final class CommonErrorViewModel extends BaseViewModel {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            a0_2.Q(obj);
+            ResultKt.throwOnFailure(obj);
             Pair pair = CommonErrorViewModel.this.repository.getError();
             CommonErrorViewModel commonErrorViewModel = CommonErrorViewModel.this;
             // The first value of the pair must be a String, or this cast throws. The second value

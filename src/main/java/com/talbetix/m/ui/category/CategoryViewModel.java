@@ -2,10 +2,10 @@ package com.talbetix.m.ui.category;
 
 import com.talbetix.domain.model.Shortcut;
 
+import kotlin.collections.CollectionsKt;
+
 import wd.BaseViewModel;
 import wd.StateWrapper;
-
-import hg.o_2;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -21,7 +21,7 @@ public final class CategoryViewModel extends BaseViewModel {
     public String query;
     public final CategoryRepository categoryRepository;
     public final MutableStateFlow<Shortcut> shortcut = StateFlowKt.MutableStateFlow(new Shortcut(null, null, 7));
-    public final MutableStateFlow<Object> uiState = StateFlowKt.MutableStateFlow(o_2.a);
+    public final MutableStateFlow<Object> uiState = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
     public final MutableStateFlow<StateWrapper<Boolean>> loading = StateFlowKt.MutableStateFlow(new StateWrapper(Boolean.FALSE));
     /**
      * Stays null until a job is assigned.

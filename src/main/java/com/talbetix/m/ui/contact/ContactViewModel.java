@@ -1,9 +1,8 @@
 package com.talbetix.m.ui.contact;
 
-import resultsupport.ResultHelper;
-
 import contactsource.ContactRepository;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -43,7 +42,7 @@ public final class ContactViewModel extends BaseViewModel {
             @Override
             public final Object invokeSuspend(Object result) {
                 // Rethrows if the coroutine resumed with a failure instead of running the load.
-                ResultHelper.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ContactViewModel model = ContactViewModel.this;
                 // The details come back as a pair, and only its first element is kept, as a
                 // String.

@@ -6,8 +6,6 @@ import androidx.fragment.app.QualityNames;
 
 import com.talbetix.m.R;
 
-import exceptions.UnhandledCaseException;
-
 import kotlinx.coroutines.Job;
 
 import filteritems.FilterItem;
@@ -22,7 +20,6 @@ import usecase.FilterUseCase;
 import hd.GetGenreUseCase;
 
 import kotlin.collections.EmptyList;
-import collections.ListUtils;
 import kotlin.collections.LongIterator;
 
 import java.time.LocalDate;
@@ -37,17 +34,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import enumsupport.QualityUtils;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.ranges.LongRange;
 
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import resultsupport.ResultHelper;
-
 import wd.BaseViewModel;
 import wd.StateWrapper;
-
-import ranges.LongRange;
-import ranges.LongRangeIterator;
 
 public final class FilterViewModel extends BaseViewModel {
 
@@ -114,7 +110,7 @@ public final class FilterViewModel extends BaseViewModel {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                ResultHelper.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 FilterViewModel model = FilterViewModel.this;
 
                 // "All time", the current year and the ten years before it, then "older"
@@ -127,13 +123,13 @@ public final class FilterViewModel extends BaseViewModel {
                 // The range is inclusive, so it yields 11 offsets, 0 through 10. If the current
                 // year is Y, the items run from Y down to Y-10.
                 Iterator iterator = new LongRange(0L, 10L).iterator();
-                while (((LongRangeIterator) iterator).hasNext) {
+                while (iterator.hasNext()) {
                     int year = date.minusYears(((LongIterator) iterator).nextLong()).getYear();
                     timeItems.add(new FilterItem.TimeItem(2, year, String.valueOf(year), false));
                 }
                 // The oldest listed year (Y-10) becomes the bound carried by the "older" item.
                 // This relies on the loop above having added at least one year.
-                int lastYear = ((FilterItem.TimeItem) ListUtils.last(timeItems)).year;
+                int lastYear = ((FilterItem.TimeItem) CollectionsKt.last(timeItems)).year;
                 String older = model.app.getString(R.string.label_older);
                 timeItems.add(new FilterItem.TimeItem(3, lastYear, older, false));
                 // Each option list is published as soon as it is built, so observers may see years
@@ -158,7 +154,7 @@ public final class FilterViewModel extends BaseViewModel {
                             typeItem = new FilterItem.TypeItem(playerType, model.app.getString(R.string.title_tv_series), false);
                             break;
                         default:
-                            throw new UnhandledCaseException();
+                            throw new NoWhenBranchMatchedException();
                     }
                     typeItems.add(typeItem);
                 }

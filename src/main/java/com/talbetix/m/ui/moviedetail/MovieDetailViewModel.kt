@@ -1,7 +1,6 @@
 package com.talbetix.m.ui.moviedetail
 
 import androidx.lifecycle.u_2
-import b7.b0_2
 import com.talbetix.domain.model.Movie
 import dd.Downloader
 import com.talbetix.domain.type.MediaType as PlayerType
@@ -16,6 +15,7 @@ import jd.TraktCacheUseCase
 import kd.CheckLocalUserUseCase
 import kd.GetLocalWatchListUseCase
 import kd.InWatchListUseCase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import wd.BaseViewModel
@@ -33,7 +33,7 @@ class MovieDetailViewModel(
     private val removeFromWatchListUseCase: RemoveFromWatchListUseCase,
     private val getLocalWatchListUseCase: GetLocalWatchListUseCase,
     private val isShowSelectPlayerUseCase: IsShowSelectPlayerUseCase,
-    private val scope: b0_2,
+    private val scope: CoroutineScope,
     private val notixUseCase: DetailNotixUseCase,
     private val traktCacheUseCase: TraktCacheUseCase,
     private val inWatchListUseCase: InWatchListUseCase,

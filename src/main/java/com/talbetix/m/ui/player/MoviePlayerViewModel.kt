@@ -1,7 +1,6 @@
 package com.talbetix.m.ui.player
 
 import android.app.Application
-import b7.b0_2
 import com.talbetix.domain.model.EpisodeSource
 import com.talbetix.domain.model.Movie
 import com.talbetix.domain.model.StreamUrl
@@ -15,6 +14,7 @@ import i2.u_2
 import id.NetCacheUseCase
 import id.NotixUseCase
 import kd.CheckLocalUserUseCase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
@@ -28,7 +28,7 @@ class MoviePlayerViewModel(
     private val loginUserCase: CheckLocalUserUseCase,
     private val player: u_2,
     application: Application,
-    scope: b0_2,
+    scope: CoroutineScope,
     notixUseCase: NotixUseCase,
     netCacheUseCase: NetCacheUseCase,
     savedStateHandle: androidx.lifecycle.u_2,

@@ -93,7 +93,7 @@ class PlayerViewModel(
                     currentSeason.value = reversedSeasons[index + 1]
                     val episodes = currentSeason.value.episodes
                     if (episodes.isNotEmpty()) {
-                        playEpisode(hg.m_2.N(episodes))
+                        playEpisode(episodes.first())
                     } else {
                         // The empty season is already current, so the recursive call finds it and
                         // moves past it. Recursion depth is at most the number of seasons.

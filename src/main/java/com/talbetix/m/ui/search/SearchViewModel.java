@@ -1,7 +1,5 @@
 package com.talbetix.m.ui.search;
 
-import ch.y1_2;
-
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import hd.SearchHistory;
@@ -10,6 +8,7 @@ import hd.SearchSuggestionUseCase;
 
 import kotlin.collections.EmptyList;
 
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import wd.BaseViewModel;
@@ -36,7 +35,7 @@ public final class SearchViewModel extends BaseViewModel {
     /**
      * Both jobs and query are null until the first suggestion or search sets them.
      */
-    public y1_2 suggestJob;
-    public y1_2 searchJob;
+    public Job suggestJob;
+    public Job searchJob;
     public CharSequence query;
 }

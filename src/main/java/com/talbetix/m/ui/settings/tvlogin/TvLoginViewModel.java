@@ -1,11 +1,10 @@
 package com.talbetix.m.ui.settings.tvlogin;
 
-import ch.i1_2;
-
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kd.TvLoginUseCase;
 
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import wd.BaseViewModel;
@@ -22,7 +21,7 @@ public final class TvLoginViewModel extends BaseViewModel {
         this.remainingTime = StateFlowKt.MutableStateFlow(60000L);
     }
 
-    public i1_2 loginJob;
+    public Job loginJob;
     /**
      * Defaults to 0 and loginJob to null until set elsewhere.
      */
