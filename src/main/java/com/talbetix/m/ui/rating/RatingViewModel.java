@@ -21,10 +21,8 @@ public final class RatingViewModel extends BaseViewModel {
 
     public RatingViewModel(RateUseCase rateUseCase) {
         this.rateUseCase = rateUseCase;
-        // The local is kept so state and liveState share one flow instead of two separate ones.
-        MutableStateFlow<StateWrapper<RatingState>> j = StateFlowKt.MutableStateFlow(new StateWrapper(RatingState.INIT));
-        this.state = j;
-        this.liveState = FlowKt.asStateFlow(j);
+        this.state = StateFlowKt.MutableStateFlow(new StateWrapper(RatingState.INIT));
+        this.liveState = FlowKt.asStateFlow(this.state);
     }
 
     public static enum RatingState {

@@ -26,8 +26,7 @@ public final class RegisterViewModel extends BaseViewModel {
         this.checkEmailUseCase = checkEmailUseCase;
         this.dataStore = dataStore;
         // Every state the screen reads, including INIT, arrives inside a StateWrapper.
-        MutableStateFlow<StateWrapper<RegisterState>> j = StateFlowKt.MutableStateFlow(new StateWrapper(RegisterState.INIT));
-        this.state = j;
+        this.state = StateFlowKt.MutableStateFlow(new StateWrapper(RegisterState.INIT));
     }
 
     public static enum RegisterState {

@@ -83,8 +83,7 @@ public final class ReportViewModel extends BaseViewModel {
         this.reportUseCase = reportUseCase;
         this.getTopicsUseCase = getTopicsUseCase;
         // Starts idle, so no topics or completion are reported before a request runs.
-        MutableStateFlow<StateWrapper<ReportAction>> j = StateFlowKt.MutableStateFlow(new StateWrapper(ReportAction.ReportActionIdle.INSTANCE));
-        this.state = j;
-        this.liveState = FlowKt.asStateFlow(j);
+        this.state = StateFlowKt.MutableStateFlow(new StateWrapper(ReportAction.ReportActionIdle.INSTANCE));
+        this.liveState = FlowKt.asStateFlow(this.state);
     }
 }

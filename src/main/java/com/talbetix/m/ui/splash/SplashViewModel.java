@@ -39,15 +39,12 @@ public final class SplashViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(latestVersionUseCase, "latestVersionUseCase");
         Intrinsics.checkNotNullParameter(flogUseCase, "flogUseCase");
         this.getSettingsUseCase = getSettingsUseCase;
-        CheckLocalUserUseCase checkLocalUserUseCase2 = checkLocalUserUseCase;
-        this.checkLocalUserUseCase = checkLocalUserUseCase2;
-        UserPreferences preferences2 = preferences;
-        this.preferences = preferences2;
+        this.checkLocalUserUseCase = checkLocalUserUseCase;
+        this.preferences = preferences;
         this.latestVersionUseCase = latestVersionUseCase;
         this.flogUseCase = flogUseCase;
-        MutableStateFlow<StateWrapper<SplashState>> j = StateFlowKt.MutableStateFlow(new StateWrapper(SplashState.INIT));
-        this.state = j;
-        this.liveState = FlowKt.asStateFlow(j);
+        this.state = StateFlowKt.MutableStateFlow(new StateWrapper(SplashState.INIT));
+        this.liveState = FlowKt.asStateFlow(this.state);
         // Assigned before launch so the init block never reads a null latestVersion.
         this.latestVersion = new LatestVersion(0);
         // Must stay the last statement; moving it up would let the block see unset fields.

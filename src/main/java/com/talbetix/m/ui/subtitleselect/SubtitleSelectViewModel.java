@@ -70,9 +70,8 @@ public final class SubtitleSelectViewModel extends BaseViewModel {
     public SubtitleSelectViewModel(GetDownloaderUseCase getDownloaderUseCase) {
         this.getDownloaderUseCase = getDownloaderUseCase;
         // Starts idle, so no downloader is reported before one is fetched.
-        MutableStateFlow<StateWrapper<SubtitleSelectAction>> j = StateFlowKt.MutableStateFlow(new StateWrapper(SubtitleSelectAction.SubtitleSelectActionIdle.INSTANCE));
-        this.state = j;
+        this.state = StateFlowKt.MutableStateFlow(new StateWrapper(SubtitleSelectAction.SubtitleSelectActionIdle.INSTANCE));
         // Shares the flow held in state, so both always show the same action.
-        this.liveState = FlowKt.asStateFlow(j);
+        this.liveState = FlowKt.asStateFlow(this.state);
     }
 }
