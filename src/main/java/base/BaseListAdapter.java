@@ -5,7 +5,7 @@
  */
 package base;
 
-import G0.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 
-public abstract class BaseListAdapter extends ListAdapter<Object, r0_2> {
+public abstract class BaseListAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
 
     public BaseListAdapter(DiffUtil.ItemCallback callback) {
         super(callback);
@@ -27,7 +27,7 @@ public abstract class BaseListAdapter extends ListAdapter<Object, r0_2> {
     }
 
     @Override
-    public void g(r0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((BaseViewHolder) holder, position);
     }
 

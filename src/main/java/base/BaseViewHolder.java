@@ -3,9 +3,9 @@
  */
 package base;
 
-import G0.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class BaseViewHolder extends r0_2 {
+public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder(W.g_2 binding) {
         super(binding.r);

@@ -4,9 +4,6 @@
  */
 package home;
 
-import G0.g0_2;
-import G0.r0_2;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talbetix.m.ui.home.FragmentHome;
@@ -23,12 +20,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import model.CategoryRow;
 
-public final class CategoryHolder extends r0_2 {
+public final class CategoryHolder extends RecyclerView.ViewHolder {
     public CategoryRow category;
     public final ItemCategoryBinding binding;
     public final Lazy adapter$delegate;
 
-    public CategoryHolder(ItemCategoryBinding binding, g0_2 pool, FragmentHome listener) {
+    public CategoryHolder(ItemCategoryBinding binding, RecyclerView.RecycledViewPool pool, FragmentHome listener) {
         Intrinsics.checkNotNullParameter(pool, "pool");
         Intrinsics.checkNotNullParameter(listener, "listener");
         super(binding.r);

@@ -5,7 +5,7 @@
  */
 package home;
 
-import G0.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -34,7 +34,7 @@ public final class EpisodeAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void g(r0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         EpisodeViewHolder viewHolder = (EpisodeViewHolder) holder;
         super.bindHolder(viewHolder, position);
         // A new HolderClickListener code 7 is set on every bind and replaces the previous one, so

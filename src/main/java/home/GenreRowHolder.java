@@ -5,9 +5,6 @@
  */
 package home;
 
-import G0.g0_2;
-import G0.r0_2;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.ChipCheckedCallback;
@@ -24,12 +21,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import model.GenreRow;
 
-public final class GenreRowHolder extends r0_2 {
+public final class GenreRowHolder extends RecyclerView.ViewHolder {
     public GenreRow state;
     public final ItemGenreRowBinding binding;
     public final Lazy adapter$delegate;
 
-    public GenreRowHolder(ItemGenreRowBinding binding, g0_2 pool, FragmentHome listener) {
+    public GenreRowHolder(ItemGenreRowBinding binding, RecyclerView.RecycledViewPool pool, FragmentHome listener) {
         Intrinsics.checkNotNullParameter(pool, "pool");
         Intrinsics.checkNotNullParameter(listener, "listener");
         super(binding.r);

@@ -9,7 +9,7 @@
  */
 package home;
 
-import G0.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.os.Handler;
@@ -38,7 +38,7 @@ import utils.CarouselTransformer;
 import utils.HorizontalMarginDecoration;
 import utils.ViewUtils;
 
-public final class HomeMoviesHolder extends r0_2 {
+public final class HomeMoviesHolder extends RecyclerView.ViewHolder {
     public List movies;
     public Movie selectedMovie;
     public final ItemHomeMoviesBinding binding;

@@ -5,8 +5,6 @@
  */
 package home;
 
-import G0.r0_2;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talbetix.m.ui.home.FragmentHome;
@@ -19,7 +17,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TopMoviesHolder extends r0_2 {
+public final class TopMoviesHolder extends RecyclerView.ViewHolder {
     public final ItemTopMoviesBinding binding;
     public final Lazy adapter$delegate;
 

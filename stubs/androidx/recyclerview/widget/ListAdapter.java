@@ -3,12 +3,10 @@
 // contents changed; any other list rebuilds the whole list.
 package androidx.recyclerview.widget;
 
-import G0.r0_2;
-
 import java.util.Collections;
 import java.util.List;
 
-public abstract class ListAdapter<T, VH extends r0_2> extends RecyclerView.Adapter<VH> {
+public abstract class ListAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     private final DiffUtil.ItemCallback<T> diffCallback;
     private List<T> list;
     private List<T> readOnlyList = Collections.emptyList();

@@ -1,11 +1,8 @@
 // Stand-in for androidx.recyclerview.widget.RecyclerView, a LinearLayout here: it creates and binds
 // one holder per adapter item, shows the item views as its children in item order, and creates or
-// rebinds them again when the adapter reports a change. Nested Adapter, AdapterDataObserver and
-// ItemDecoration stand in for the real nested classes; the view holder is G0.r0_2.
+// rebinds them again when the adapter reports a change. Nested ViewHolder, RecycledViewPool,
+// Adapter, AdapterDataObserver and ItemDecoration stand in for the real nested classes.
 package androidx.recyclerview.widget;
-
-import G0.g0_2;
-import G0.r0_2;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -22,7 +19,7 @@ public class RecyclerView extends LinearLayout {
 
     private Adapter adapter;
     private a_2 layoutManager;
-    private final List<r0_2> holders = new ArrayList<>();
+    private final List<RecyclerView.ViewHolder> holders = new ArrayList<>();
     private final List<Integer> viewTypes = new ArrayList<>();
     private final List<ItemDecoration> decorations = new ArrayList<>();
     private final AdapterDataObserver observer = new AdapterDataObserver() {
@@ -35,7 +32,7 @@ public class RecyclerView extends LinearLayout {
         @SuppressWarnings("unchecked")
         public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
             for (int position = positionStart; position < positionStart + itemCount && position < holders.size(); position++) {
-                adapter.g(holders.get(position), position);
+                adapter.onBindViewHolder(holders.get(position), position);
             }
         }
     };
@@ -86,7 +83,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** Accepted for the callers' sake; every item keeps its own holder here, so nothing is pooled. */
-    public void setRecycledViewPool(g0_2 pool) {}
+    public void setRecycledViewPool(RecyclerView.RecycledViewPool pool) {}
 
     /** A layout optimisation hint in the real list; nothing to do here. */
     public void setHasFixedSize(boolean hasFixedSize) {}
@@ -94,7 +91,7 @@ public class RecyclerView extends LinearLayout {
     /** addItemDecoration (R8 name i): the decoration's offsets are added to each item's margins. */
     public void i(ItemDecoration decoration) {
         decorations.add(decoration);
-        for (r0_2 holder : holders) {
+        for (RecyclerView.ViewHolder holder : holders) {
             decorate(holder.itemView, decoration);
         }
     }
@@ -112,14 +109,14 @@ public class RecyclerView extends LinearLayout {
     @SuppressWarnings("unchecked")
     private void populate() {
         int count = adapter == null ? 0 : adapter.getItemCount();
-        List<r0_2> created = new ArrayList<>();
+        List<RecyclerView.ViewHolder> created = new ArrayList<>();
         for (int position = 0; position < count; position++) {
             int type = adapter.getItemViewType(position);
             // A holder of the same view type is rebound in place; any other is replaced.
             if (position < holders.size() && viewTypes.get(position) == type) {
                 continue;
             }
-            r0_2 holder = adapter.onCreateViewHolder(this, type);
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(this, type);
             if (position < holders.size()) {
                 holders.set(position, holder);
                 viewTypes.set(position, type);
@@ -134,7 +131,7 @@ public class RecyclerView extends LinearLayout {
             viewTypes.remove(viewTypes.size() - 1);
         }
         removeAllViews();
-        for (r0_2 holder : holders) {
+        for (RecyclerView.ViewHolder holder : holders) {
             addView(holder.itemView);
             if (created.contains(holder)) {
                 for (ItemDecoration decoration : decorations) {
@@ -143,7 +140,7 @@ public class RecyclerView extends LinearLayout {
             }
         }
         for (int position = 0; position < count; position++) {
-            adapter.g(holders.get(position), position);
+            adapter.onBindViewHolder(holders.get(position), position);
         }
     }
 
@@ -160,7 +157,23 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
-    public abstract static class Adapter<VH extends r0_2> {
+    // Holds one list item's view.
+    public static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            if (itemView == null) {
+                throw new IllegalArgumentException("itemView may not be null");
+            }
+            this.itemView = itemView;
+        }
+    }
+
+    // Lists here keep one holder per item and recycle nothing, so the shared pool holds no views.
+    public static class RecycledViewPool {
+    }
+
+    public abstract static class Adapter<VH extends RecyclerView.ViewHolder> {
         private final List<AdapterDataObserver> observers = new ArrayList<>();
 
         public abstract int getItemCount();
@@ -172,7 +185,7 @@ public class RecyclerView extends LinearLayout {
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         /** onBindViewHolder (R8 name g). */
-        public abstract void g(VH holder, int position);
+        public abstract void onBindViewHolder(VH holder, int position);
 
         public final void notifyDataSetChanged() {
             for (AdapterDataObserver observer : new ArrayList<>(observers)) {

@@ -7,8 +7,6 @@
 
 package com.talbetix.m.ui.home
 
-import G0.g0_2
-import G0.r0_2
 import android.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -63,7 +61,7 @@ class FragmentHome : Fragment(), MovieItemListener {
     /** Set by MainActivity; opened content and play actions go to it. */
     @JvmField var mainViewModel: MainViewModel? = null
 
-    private val pool = g0_2()
+    private val pool = RecyclerView.RecycledViewPool()
     private val rows = RowAdapter()
     private var job: Job? = null
     private lateinit var removeContinueWatchUseCase: RemoveContinueWatchUseCase
@@ -150,7 +148,7 @@ class FragmentHome : Fragment(), MovieItemListener {
     }
 
     /** The home rows: 0 carousel movies, 1 continue-watching items, 2 the genre row, 3 a category. */
-    private inner class RowAdapter : RecyclerView.Adapter<r0_2>() {
+    private inner class RowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var items: List<Any> = emptyList()
 
         fun submit(rows: List<Any>) {
@@ -166,7 +164,7 @@ class FragmentHome : Fragment(), MovieItemListener {
             else -> if ((row as List<*>).firstOrNull() is WatchItem) 1 else 0
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): r0_2 {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val home = this@FragmentHome
             val inflater = LayoutInflater.from(parent.context)
             fun inflate(layout: Int) = inflater.inflate(layout, parent, false)
@@ -179,7 +177,7 @@ class FragmentHome : Fragment(), MovieItemListener {
         }
 
         /** onBindViewHolder (R8 name g). */
-        override fun g(holder: r0_2, position: Int) {
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val row = items[position]
             when (holder) {
                 is HomeMoviesHolder -> {
