@@ -4,7 +4,7 @@
  */
 package app.sessions;
 
-import c5.j;
+import com.google.firebase.sessions.api.SessionSubscriber;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.sync.Mutex;
 
 public final class Dependency {
     public final Mutex mutex;
-    public j subscriber;
+    public SessionSubscriber subscriber;
 
     public Dependency(Mutex mutex) {
         this.mutex = mutex;
@@ -38,7 +38,7 @@ public final class Dependency {
         // The hash is the mutex hash times 31 plus the subscriber hash, or plus 0 when subscriber
         // is null. For example, hashes 2 and 5 give 67. Reassigning subscriber changes this value.
         int i = mutex.hashCode() * 31;
-        j subscriber = this.subscriber;
+        SessionSubscriber subscriber = this.subscriber;
         return i + (subscriber == null ? 0 : subscriber.hashCode());
     }
 

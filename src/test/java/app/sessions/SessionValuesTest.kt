@@ -14,7 +14,7 @@ class SessionValuesTest {
         assertEquals(same, dependency)
         assertEquals(mutex.hashCode() * 31, dependency.hashCode())
         assertNotEquals(Dependency(Mutex()), dependency)
-        val subscriber = object : c5.j { override fun hashCode() = 5 }
+        val subscriber = object : com.google.firebase.sessions.api.SessionSubscriber { override fun hashCode() = 5 }
         dependency.subscriber = subscriber
         assertNotEquals(same, dependency)
         assertEquals(mutex.hashCode() * 31 + 5, dependency.hashCode())
