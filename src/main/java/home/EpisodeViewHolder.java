@@ -5,6 +5,7 @@
  */
 package home;
 
+import android.view.View;
 import android.widget.TextView;
 
 import base.BaseViewHolder;
@@ -52,7 +53,6 @@ public final class EpisodeViewHolder extends BaseViewHolder {
         } else {
             mapped = MediaTypeMapping.$SwitchMap$com$talbetix$domain$type$MediaType[mediaType.ordinal()];
         }
-        int visible = 0;
         ItemContinueWatchingBinding binding = this.binding;
         // Case 1 uses a fixed label and case 2 formats season and episode; for example, season 2
         // episode 7 passes 2 and 7 to the string. Any other value keeps the button text from the
@@ -76,13 +76,13 @@ public final class EpisodeViewHolder extends BaseViewHolder {
         request.b(thumbnail);
         loader.b(request.a());
         Intrinsics.checkNotNullExpressionValue(textTag, "textTag");
-        // 8 is View.GONE. The tag is hidden first so a recycled card never keeps a tag from
+        // The tag is hidden first so a recycled card never keeps a tag from
         // another item.
-        textTag.setVisibility(8);
+        textTag.setVisibility(View.GONE);
         // type is null, so a null movie never equals MOVIE and movie.quality is read only when a
         // movie exists.
         if ((movie != null ? movie.type : type) == MediaType.MOVIE) {
-            textTag.setVisibility(m8.e_2.R(movie.quality) ? 8 : visible);
+            textTag.setVisibility(m8.e_2.R(movie.quality) ? View.GONE : View.VISIBLE);
             textTag.setText(movie.quality);
         }
     }
